@@ -1,0 +1,186 @@
+package com.zalteto.pharmacy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalteto.pharmacy.R;
+
+/**
+ * Binding for R.layout.rv_pharmacy_profile, with a CardView root and eleven required views, all
+ * non-null once bind() returns.
+ */
+public final class RvPharmacyProfileBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final FrameLayout frameOffer;
+
+  @NonNull
+  public final Guideline guid;
+
+  @NonNull
+  public final ImageView imageOffer;
+
+  @NonNull
+  public final ImageView imgFav;
+
+  @NonNull
+  public final ImageView imgProduct;
+
+  @NonNull
+  public final TextView tvCurrency;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvNewPrice;
+
+  @NonNull
+  public final TextView tvOldPrice;
+
+  @NonNull
+  public final TextView tvRate;
+
+  @NonNull
+  public final TextView tvVendorName;
+
+  private RvPharmacyProfileBinding(@NonNull CardView rootView, @NonNull FrameLayout frameOffer,
+      @NonNull Guideline guid, @NonNull ImageView imageOffer, @NonNull ImageView imgFav,
+      @NonNull ImageView imgProduct, @NonNull TextView tvCurrency, @NonNull TextView tvDesc,
+      @NonNull TextView tvNewPrice, @NonNull TextView tvOldPrice, @NonNull TextView tvRate,
+      @NonNull TextView tvVendorName) {
+    this.rootView = rootView;
+    this.frameOffer = frameOffer;
+    this.guid = guid;
+    this.imageOffer = imageOffer;
+    this.imgFav = imgFav;
+    this.imgProduct = imgProduct;
+    this.tvCurrency = tvCurrency;
+    this.tvDesc = tvDesc;
+    this.tvNewPrice = tvNewPrice;
+    this.tvOldPrice = tvOldPrice;
+    this.tvRate = tvRate;
+    this.tvVendorName = tvVendorName;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RvPharmacyProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent drops the root's layout_* attributes, since no layout params can be generated.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RvPharmacyProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached and then calling addView makes attaching optional. attachToParent true
+    // with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.rv_pharmacy_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RvPharmacyProfileBinding bind(@NonNull View rootView) {
+    // id is set before each lookup so a missing view can be named in the exception.
+    int id;
+    // Lookups stop at the first view not found. With several views absent, only the earliest in
+    // this order is named.
+    missingId: {
+      id = R.id.frame_offer;
+      FrameLayout frameOffer = rootView.findViewById(id);
+      if (frameOffer == null) {
+        break missingId;
+      }
+
+      // R.id.guid is shared with other layouts' bindings, but findViewById only searches this root
+      // and its descendants, so the Guideline found is always this layout's own.
+      id = R.id.guid;
+      Guideline guid = rootView.findViewById(id);
+      if (guid == null) {
+        break missingId;
+      }
+
+      id = R.id.image_offer;
+      ImageView imageOffer = rootView.findViewById(id);
+      if (imageOffer == null) {
+        break missingId;
+      }
+
+      id = R.id.img_fav;
+      ImageView imgFav = rootView.findViewById(id);
+      if (imgFav == null) {
+        break missingId;
+      }
+
+      id = R.id.img_product;
+      ImageView imgProduct = rootView.findViewById(id);
+      if (imgProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_currency;
+      TextView tvCurrency = rootView.findViewById(id);
+      if (tvCurrency == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_desc;
+      TextView tvDesc = rootView.findViewById(id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_new_price;
+      TextView tvNewPrice = rootView.findViewById(id);
+      if (tvNewPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_old_price;
+      TextView tvOldPrice = rootView.findViewById(id);
+      if (tvOldPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rate;
+      TextView tvRate = rootView.findViewById(id);
+      if (tvRate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_vendor_name;
+      TextView tvVendorName = rootView.findViewById(id);
+      if (tvVendorName == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a CardView. All eleven
+      // children were found by this point.
+      return new RvPharmacyProfileBinding((CardView) rootView, frameOffer, guid, imageOffer, imgFav,
+          imgProduct, tvCurrency, tvDesc, tvNewPrice, tvOldPrice, tvRate, tvVendorName);
+    }
+    // Resolves the int id to its resource name so the message identifies the view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
