@@ -1,0 +1,28 @@
+package com.zalteto.pharmacy.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One home banner image. type says what a tap opens ("product", "link" or "category") and
+ * type_val holds the product id, the URL or the category id.
+ */
+public class Banner {
+    @SerializedName("photo")
+    private String photo;
+    @SerializedName("type")
+    private String type;
+    @SerializedName("type_val")
+    private String type_val;
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getType_val() {
+        return type_val;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalteto.pharmacy.Model;
+
+/**
+ * Lookup entry "10" (order statuses). No caller reads its content, so it declares no fields and Gson
+ * skips the entry's keys.
+ */
+public class OrderStatus {
+}

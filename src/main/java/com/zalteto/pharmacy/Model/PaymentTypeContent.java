@@ -1,0 +1,21 @@
+package com.zalteto.pharmacy.Model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One payment method shown by PaymentTypeAdapter.
+ */
+public class PaymentTypeContent {
+    @SerializedName("name")
+    private String name;
+    @SerializedName("photo")
+    private String photo;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+}

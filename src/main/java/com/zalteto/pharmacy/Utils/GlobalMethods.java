@@ -1,0 +1,108 @@
+package com.zalteto.pharmacy.Utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.orhanobut.hawk.Hawk;
+import com.zalteto.pharmacy.Activity.ContentForLoginActivity;
+import com.zalteto.pharmacy.DataBase.Session;
+import com.zalteto.pharmacy.Model.Customer;
+import com.zalteto.pharmacy.R;
+
+import java.net.URISyntaxException;
+
+/**
+ * Static helpers shared by the screens: session token, login check, language, file paths,
+ * image placeholders and empty-field checks.
+ */
+public class GlobalMethods {
+
+    /**
+     * The signed-in customer's token as stored in the session, sent as the "token" field; "" when
+     * nobody is signed in.
+     */
+    public static String getToken() {
+        Customer customer = Session.getInstanse().getCustomer();
+        if (customer == null || customer.getToken() == null) {
+            return "";
+        }
+        return customer.getToken();
+    }
+
+    /**
+     * Returns true when a customer is signed in. Otherwise shows a dialog inviting the user to
+     * log in, whose positive button opens ContentForLoginActivity, and returns false.
+     */
+    public static boolean checkLogin(Activity activity) {
+        if (Session.getInstanse().isUserLogIn()) {
+            return true;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.login_first)
+                .setPositiveButton(android.R.string.ok, (dialog, which) ->
+                        activity.startActivity(new Intent(activity, ContentForLoginActivity.class)))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+        return false;
+    }
+
+    /**
+     * The app language stored in Hawk under "lang", "en" when none was stored.
+     */
+    public static String getLanguage() {
+        return Hawk.get("lang", "en");
+    }
+
+    /**
+     * File path behind a content uri, read from MediaStore; falls back to uri.getPath() when the
+     * provider has no data column for it.
+     */
+    public static String getPath(Context context, Uri uri) throws URISyntaxException {
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+        if (cursor != null) {
+            try {
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0 && cursor.moveToFirst()) {
+                    String path = cursor.getString(columnIndex);
+                    if (path != null) {
+                        return path;
+                    }
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        return uri.getPath();
+    }
+
+    /**
+     * A spinner drawable used as the Picasso placeholder; callers start it themselves.
+     */
+    public static CircularProgressDrawable getPlaceHolder(Context context) {
+        CircularProgressDrawable drawable = new CircularProgressDrawable(context);
+        drawable.setStrokeWidth(5f);
+        drawable.setCenterRadius(30f);
+        return drawable;
+    }
+
+    /**
+     * Sets the fill-blank-fields error on an empty field and returns false; true when the field
+     * has text.
+     */
+    public static boolean setEditTextEmptyError(Context context, EditText editText) {
+        if (editText.getText().toString().trim().isEmpty()) {
+            editText.setError(context.getString(R.string.fill_blank_fields));
+            return false;
+        }
+        return true;
+    }
+}
