@@ -554,7 +554,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                         binding.include3.autoCompleteTextView.setAdapter(pharmacyArrayAdapter);
                         pharmacyArrayAdapter.setClick(new AutoCompletePharmacyAdapter.onClick() {
                             @Override
-                            public void onClickPharmacyDetails(int position) {
+                            public void onClickPharmacy(int position) {
                                 binding.include3.autoCompleteTextView.dismissDropDown();
                                 // position is taken as an index into pharmacyList; this matches
                                 // the adapter only while it shows the full list in the same order.
