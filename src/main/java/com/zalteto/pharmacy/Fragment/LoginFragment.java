@@ -24,6 +24,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Model.Customer;
@@ -96,6 +97,8 @@ public class LoginFragment extends Fragment {
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
+                // SignUpSocialFragment reads the token back from Hawk for a new user.
+                Hawk.put("accessToken", AccessToken.getCurrentAccessToken());
                 getFacebookProfile(AccessToken.getCurrentAccessToken());
             }
 
@@ -263,6 +266,7 @@ public class LoginFragment extends Fragment {
         }
         try {
             GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+            Hawk.put("account", account);
             loginRegisterSocialMedia(account.getDisplayName(), account.getEmail(), account.getId(), "google");
         } catch (ApiException e) {
             e.printStackTrace();

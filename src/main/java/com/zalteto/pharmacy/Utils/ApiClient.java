@@ -1,5 +1,8 @@
 package com.zalteto.pharmacy.Utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -9,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Builds the Retrofit instance. The base URL is a setting: the system property
  * "pharmacy.api.url" (it must end with "/"), read on every call so the instance is rebuilt when
- * it changes.
+ * it changes. Answers are handed to the main thread, as the screens update views from them.
  */
 public class ApiClient {
     private static final String BASE_URL_PROPERTY = "pharmacy.api.url";
@@ -27,6 +30,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             retrofitBaseUrl = baseUrl;
         }
