@@ -15,19 +15,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+
 /**
  * Host stand-in: there is no Android device here, so the README's start command runs this class under
- * Robolectric. It launches the app's launcher activity and prints what its first screen shows.
+ * Robolectric. It starts the backend stand-in on a free port, points the app at it, launches the
+ * app's launcher activity and prints what its first screen shows.
  * It is not a test; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        Backend backend = Backend.start(0);
+        System.setProperty("pharmacy.api.url", backend.url());
         ContentForLoginActivity activity = Robolectric.buildActivity(ContentForLoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("== " + activity.getString(R.string.app_name) + ": first screen ==");
         print(activity.getWindow().getDecorView());
+        backend.stop();
     }
 
     private static void print(View view) {
