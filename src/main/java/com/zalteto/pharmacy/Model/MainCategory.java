@@ -2,8 +2,11 @@ package com.zalteto.pharmacy.Model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * A main category as carried under the "main_category" key of each home category item.
+ * A main category as carried under the "main_category" key of each home category item, and as an
+ * item of the categories lookup, which also carries its sub-categories.
  */
 public class MainCategory {
     @SerializedName("category_id")
@@ -12,6 +15,8 @@ public class MainCategory {
     private String category_name;
     @SerializedName("category_photo")
     private String category_photo;
+    @SerializedName("sub_category")
+    private List<SubCategory> subCategoryList;
 
     public String getCategory_id() {
         return category_id;
@@ -23,5 +28,9 @@ public class MainCategory {
 
     public String getCategory_photo() {
         return category_photo;
+    }
+
+    public List<SubCategory> getSubCategoryList() {
+        return subCategoryList;
     }
 }
