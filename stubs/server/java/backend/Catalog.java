@@ -1,7 +1,7 @@
 // Stand-in for the pharmacy backend, which can't be had here: the catalog calls (lookUp, homePage,
-// products of a sub-category, search and filters, pharmacies, a pharmacy's page) and the favorites
-// of the signed-in customer. Every product answer carries isFavorite for the caller's token;
-// guests (no or unknown token) may browse and get 0.
+// products of a sub-category, search and filters, a product's page, pharmacies, a pharmacy's page),
+// the favorites of the signed-in customer and the customers' ratings. Every product answer carries
+// isFavorite for the caller's token; guests (no or unknown token) may browse and get 0.
 package backend;
 
 import java.util.ArrayList;
@@ -35,6 +35,9 @@ final class Catalog {
         routes.put("removeFromFavorites", this::removeFromFavorites);
         routes.put("viewAllFavorite", this::viewAllFavorite);
         routes.put("searchFavoriteApi", this::searchFavoriteApi);
+        routes.put("productDetails", this::productDetails);
+        routes.put("addRating", this::addRating);
+        routes.put("deleteRating", this::deleteRating);
     }
 
     /**
@@ -188,6 +191,94 @@ final class Catalog {
     }
 
     /**
+     * Fields: token, product_id. The product (the app's ProductDetails) with its description,
+     * pictures, options, ratings (average, count and list), its pharmacy, the other products of
+     * its sub-category and the pharmacy's other products.
+     */
+    private Reply productDetails(Request request) {
+        Store.Product product = store.product(request.field("product_id"));
+        if (product == null) {
+            return Reply.refuse("No such product");
+        }
+        Store.Customer viewer = store.signedIn(request.field("token"));
+        List<Object> ratings = new ArrayList<>();
+        for (Store.Rating rating : ratingsOf(product)) {
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("rate", rating.rate);
+            json.put("full_name", store.customers.get(rating.customerId).full_name);
+            json.put("date", rating.date);
+            json.put("comment", rating.comment);
+            json.put("isMyRate", viewer != null && viewer.id.equals(rating.customerId));
+            ratings.add(json);
+        }
+        List<Store.Product> similar = productsOf(product.sub_category_id);
+        similar.remove(product);
+        List<Store.Product> others = productsOfVendor(product.vendor_id);
+        others.remove(product);
+        Map<String, Object> json = productJson(product, viewer);
+        json.put("mainCategoryName", store.categoryOf(product.sub_category_id).name);
+        json.put("description", product.description);
+        json.put("images", product.images);
+        json.put("options", product.options);
+        json.put("rate", averageRate(product));
+        json.put("rateCount", ratings.size());
+        json.put("ratings", ratings);
+        json.put("vendor", store.pharmacy(product.vendor_id));
+        json.put("similarProducts", productsJson(similar, viewer));
+        json.put("vendorProducts", productsJson(others, viewer));
+        return Reply.ok("", json);
+    }
+
+    /** Fields: token, product_id, rate (1 to 5), comment. A second rating replaces the first. */
+    private Reply addRating(Request request) {
+        Store.Customer customer = store.signedIn(request.field("token"));
+        if (customer == null) {
+            return Reply.unauthorized();
+        }
+        Store.Product product = store.product(request.field("product_id"));
+        if (product == null) {
+            return Reply.refuse("No such product");
+        }
+        double rate;
+        try {
+            rate = Double.parseDouble(request.field("rate"));
+        } catch (NumberFormatException e) {
+            rate = 0;
+        }
+        if (rate < 1 || rate > 5) {
+            return Reply.refuse("Choose from one to five stars");
+        }
+        Store.Rating rating = ratingOf(customer, product);
+        if (rating == null) {
+            rating = new Store.Rating();
+            rating.customerId = customer.id;
+            rating.productId = product.id;
+            store.ratings.add(rating);
+        }
+        rating.rate = String.valueOf(rate);
+        rating.comment = request.field("comment");
+        rating.date = Store.now();
+        product.rate = averageRate(product);
+        return Reply.ok("Thank you for your rating", null);
+    }
+
+    /** Fields: token, product_id. Deletes the customer's rating of the product. */
+    private Reply deleteRating(Request request) {
+        Store.Customer customer = store.signedIn(request.field("token"));
+        if (customer == null) {
+            return Reply.unauthorized();
+        }
+        Store.Product product = store.product(request.field("product_id"));
+        Store.Rating rating = product == null ? null : ratingOf(customer, product);
+        if (rating == null) {
+            return Reply.refuse("You have not rated this product");
+        }
+        store.ratings.remove(rating);
+        product.rate = averageRate(product);
+        return Reply.ok("Your rating was deleted", null);
+    }
+
+    /**
      * The home page (the app's HomeModel) built from the catalog: offers in the slider and the
      * offer sections, the main categories, the most sold products, the sub-categories as sections,
      * the best selling sub-category and the best rated product as banners.
@@ -322,6 +413,35 @@ final class Catalog {
             }
         }
         return list;
+    }
+
+    private List<Store.Rating> ratingsOf(Store.Product product) {
+        List<Store.Rating> list = new ArrayList<>();
+        for (Store.Rating rating : store.ratings) {
+            if (rating.productId.equals(product.id)) {
+                list.add(rating);
+            }
+        }
+        return list;
+    }
+
+    private Store.Rating ratingOf(Store.Customer customer, Store.Product product) {
+        for (Store.Rating rating : ratingsOf(product)) {
+            if (rating.customerId.equals(customer.id)) {
+                return rating;
+            }
+        }
+        return null;
+    }
+
+    /** The average of the product's ratings to one decimal, 0 when it has none. */
+    private double averageRate(Store.Product product) {
+        List<Store.Rating> ratings = ratingsOf(product);
+        double sum = 0;
+        for (Store.Rating rating : ratings) {
+            sum += Double.parseDouble(rating.rate);
+        }
+        return ratings.isEmpty() ? 0 : Math.round(sum / ratings.size() * 10) / 10.0;
     }
 
     /** The order a filter value asks for, or null for a value the screen does not send. */

@@ -1,6 +1,7 @@
 // Stand-in for the pharmacy backend, which can't be had here: the in-memory state of one server,
 // the catalog loaded from the seed file "/backend/seed.json" plus everything the calls create
-// (customers, sessions, favorites, addresses, uploads, consent forms, orders, chats, notifications).
+// (customers, sessions, favorites, ratings, addresses, uploads, consent forms, orders, chats,
+// notifications).
 package backend;
 
 import com.google.gson.Gson;
@@ -52,7 +53,11 @@ final class Store {
         String lon;
     }
 
-    /** priceOffer is "" when the product is not on offer; sold and rate order the filters. */
+    /**
+     * priceOffer is "" when the product is not on offer; sold and rate order the filters, rate is
+     * the seed's until a customer rates the product, then the average of its ratings. images and
+     * options are answered as the seed holds them (the app's ImageList and OptionOrder keys).
+     */
     static class Product {
         String id;
         String name;
@@ -64,6 +69,9 @@ final class Store {
         String vendor_id;
         int sold;
         double rate;
+        List<Object> images;
+        String description;
+        List<Object> options;
     }
 
     // State made by the calls.
@@ -96,6 +104,15 @@ final class Store {
     /** Field names are the app's Notification keys. */
     static class Notice {
         String body;
+        String date;
+    }
+
+    /** A customer's rating of a product, one per customer and product; rate is from 1 to 5. */
+    static class Rating {
+        String customerId;
+        String productId;
+        String rate;
+        String comment;
         String date;
     }
 
@@ -204,6 +221,7 @@ final class Store {
     final List<ConsentForm> consentForms = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Message> messages = new ArrayList<>();
+    final List<Rating> ratings = new ArrayList<>();
     private final Map<String, List<Notice>> notices = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private int lastId = 100;

@@ -100,9 +100,13 @@ public class ChatMsgActivity extends AppCompatActivity {
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         customDialogLoading = new CustomDialogLoading(context);
 
-        // Any of these extras may be absent and arrive as null. Only the vendor name is guarded;
-        // the ids are passed to the server unchanged.
+        // Any of these extras may be absent and arrive as null. A chat opened from a pharmacy's
+        // page has no product id: it is sent as "", as Retrofit refuses a null field. The vendor
+        // id is passed to the server unchanged.
         product_id=getIntent().getStringExtra("product_id");
+        if (product_id==null){
+            product_id="";
+        }
         vendor_id=getIntent().getStringExtra("vendor_id");
         vendor_name=getIntent().getStringExtra("vendor_name");
         if (vendor_name!=null){
@@ -309,7 +313,7 @@ public class ChatMsgActivity extends AppCompatActivity {
 
     //product Chat
     private void productChat(String product_id,String msg) {
-        // The product id comes from the intent extra and may be null.
+        // The product id comes from the intent extra, "" when the chat is about no product.
         Log.e("productChat: ",product_id );
         Map<String, Object> map = new HashMap<>();
         map.put("token", GlobalMethods.getToken());

@@ -128,7 +128,7 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
         // The layout manager is set before the adapter, so the first bind already lays out in
         // three columns.
         binding.pharmsRecycle.setLayoutManager(new GridLayoutManager(activity, 3));
-        // onRefresh is empty, so the swipe spinner never stops by itself once the user pulls.
+        // A pull loads the pharmacies again; the spinner stops when they arrive.
         binding.swipeContainer.setOnRefreshListener(this);
         binding.swipeContainer.setColorSchemeResources(R.color.purple_200, android.R.color.holo_green_dark,
                 android.R.color.holo_orange_dark,
@@ -164,6 +164,7 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
             @Override
             public void onResponse(Call<ResultAPIModel<List<Pharmacy>>> call, Response<ResultAPIModel<List<Pharmacy>>> response) {
                 customDialogLoading.dismiss();
+                binding.swipeContainer.setRefreshing(false);
                 // body() is only non-null for a successful response, which is why data is read
                 // inside isSuccessful.
                 ResultAPIModel data = response.body();
@@ -290,5 +291,6 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
 
     @Override
     public void onRefresh() {
+        stores();
     }
 }

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -368,6 +370,15 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
     }
 
     private void setUpAction() {
+        // The search field is the host toolbar's, as on the other list screens: Enter searches.
+        EditText ed_search = activity.findViewById(R.id.ed_search);
+        ed_search.setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                searchFavoriteApi(ed_search.getText().toString());
+                return true;
+            }
+            return false;
+        });
     }
 
     @Override

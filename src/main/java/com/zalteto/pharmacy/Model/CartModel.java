@@ -34,6 +34,25 @@ public class CartModel {
         this.categoryName = categoryName;
     }
 
+    /**
+     * Product line (type 0): user_id carries the pharmacy id and categoryName the pharmacy name, as
+     * on a prescription line; price is the unit price with the chosen options.
+     */
+    public CartModel(String product_id, String user_id, String name, String categoryName, String currency,
+                     String photo, double price, int quantity, double total, List<OptionArray> option) {
+        this.product_id = product_id;
+        this.user_id = user_id;
+        this.name = name;
+        this.categoryName = categoryName;
+        this.currency = currency;
+        this.photo = photo;
+        this.price = price;
+        this.quantity = quantity;
+        this.total = total;
+        this.option = option;
+        this.type = 0;
+    }
+
     public String getProduct_id() {
         return product_id;
     }

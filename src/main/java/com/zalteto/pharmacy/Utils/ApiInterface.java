@@ -13,6 +13,7 @@ import com.zalteto.pharmacy.Model.Notification;
 import com.zalteto.pharmacy.Model.Order;
 import com.zalteto.pharmacy.Model.OrderDetails;
 import com.zalteto.pharmacy.Model.Pharmacy;
+import com.zalteto.pharmacy.Model.ProductDetails;
 import com.zalteto.pharmacy.Model.ProductHome;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
 import com.zalteto.pharmacy.Model.Signature;
@@ -105,6 +106,18 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("searchFavoriteApi")
     Call<ResultAPIModel<List<ProductHome>>> searchFavoriteApi(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("productDetails")
+    Call<ResultAPIModel<ProductDetails>> productDetails(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("addRating")
+    Call<ResultAPIModel> addRating(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("deleteRating")
+    Call<ResultAPIModel> deleteRating(@FieldMap Map<String, Object> params);
 
     // Pharmacies
 
