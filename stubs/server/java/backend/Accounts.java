@@ -1,5 +1,6 @@
 // Stand-in for the pharmacy backend, which can't be had here: the account calls (register, login,
-// activeAccount, sendActiveCode, loginRegisterSocialMedia, updateUser, refreshFirebaseToken).
+// activeAccount, sendActiveCode, loginRegisterSocialMedia, updateUser, refreshFirebaseToken,
+// changePassword) and the account screen's commonQuestions.
 // Accounts are keyed by email; activation codes are printed to stdout as a mail would send them.
 package backend;
 
@@ -27,6 +28,8 @@ final class Accounts {
         routes.put("loginRegisterSocialMedia", this::loginRegisterSocialMedia);
         routes.put("updateUser", this::updateUser);
         routes.put("refreshFirebaseToken", this::refreshFirebaseToken);
+        routes.put("changePassword", this::changePassword);
+        routes.put("commonQuestions", this::commonQuestions);
     }
 
     /** Fields: name, email, password, phone. The account starts inactive, waiting for its code. */
@@ -156,6 +159,30 @@ final class Accounts {
         }
         customer.firebaseToken = request.field("firebaseToken");
         return Reply.ok("Push token saved", null);
+    }
+
+    /**
+     * Fields: token, old_password, new_password. An account made through social media has no
+     * password, so no old one can match.
+     */
+    private Reply changePassword(Request request) {
+        Store.Customer customer = store.signedIn(request.field("token"));
+        if (customer == null) {
+            return Reply.unauthorized();
+        }
+        if (!request.field("old_password").equals(customer.password)) {
+            return Reply.refuse("The old password is wrong");
+        }
+        if (request.field("new_password").isEmpty()) {
+            return Reply.refuse("Enter the new password");
+        }
+        customer.password = request.field("new_password");
+        return Reply.ok("Your password was changed", null);
+    }
+
+    /** No fields needed. */
+    private Reply commonQuestions(Request request) {
+        return Reply.ok("", store.commonQuestions);
     }
 
     private void sendCode(Store.Customer customer) {

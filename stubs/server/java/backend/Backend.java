@@ -31,6 +31,7 @@ public class Backend {
     private final Store store = new Store();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Chats chats = new Chats(store);
     private HttpServer server;
 
     private Backend() {
@@ -39,7 +40,7 @@ public class Backend {
         new Addresses(store).addRoutes(routes);
         new ConsentForms(store).addRoutes(routes);
         new Orders(store).addRoutes(routes);
-        new Chats(store).addRoutes(routes);
+        chats.addRoutes(routes);
         new Notifications(store).addRoutes(routes);
     }
 
@@ -70,6 +71,16 @@ public class Backend {
     public String activationCode(String email) {
         synchronized (store) {
             return store.activationCode(email);
+        }
+    }
+
+    /**
+     * The pharmacy's side, which has its own app: the pharmacy answers the customer with this
+     * email. False when the customer or the pharmacy is unknown or the text is empty.
+     */
+    public boolean answerChat(String customerEmail, String pharmacyId, String msg) {
+        synchronized (store) {
+            return chats.answer(customerEmail, pharmacyId, msg);
         }
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the pharmacy backend, which can't be had here: the chats of the signed-in customer
-// with the pharmacies (productChat, viewChatWithVendor, viewChatProduct), oldest message first.
-// Only the customer writes here (no pharmacy side), so every message is answered with type "sent".
+// with the pharmacies (productChat, viewChatWithVendor, viewChatProduct), oldest message first, and
+// the list of the customer's conversations (viewUserChats). The customer's messages are answered
+// with type "sent"; the pharmacy's answers (Backend.answerChat, standing in for the pharmacy's own
+// app) with type "received", and each answer is a notification for the customer.
 package backend;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ final class Chats {
         routes.put("productChat", this::productChat);
         routes.put("viewChatWithVendor", this::viewChatWithVendor);
         routes.put("viewChatProduct", this::viewChatProduct);
+        routes.put("viewUserChats", this::viewUserChats);
     }
 
     /**
@@ -84,13 +87,62 @@ final class Chats {
         return Reply.ok("", list);
     }
 
-    /** The customer's message with the app's Chat keys; photo is the customer's. */
-    private static Map<String, Object> chatJson(Store.Message message, Store.Customer customer) {
+    /**
+     * Field: token. One conversation per pharmacy with its last message, the conversation with
+     * the latest message first.
+     */
+    private Reply viewUserChats(Request request) {
+        Store.Customer customer = store.signedIn(request.field("token"));
+        if (customer == null) {
+            return Reply.unauthorized();
+        }
+        Map<String, Store.Message> last = new LinkedHashMap<>();
+        for (Store.Message message : store.messages) {
+            if (message.customerId.equals(customer.id)) {
+                last.remove(message.vendorId);
+                last.put(message.vendorId, message);
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (Store.Message message : last.values()) {
+            Store.Pharmacy pharmacy = store.pharmacy(message.vendorId);
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("vendor_id", pharmacy.id);
+            json.put("full_name", pharmacy.full_name);
+            json.put("msg", message.msg);
+            json.put("date", message.date);
+            json.put("photo", pharmacy.photo);
+            list.add(0, json);
+        }
+        return Reply.ok("", list);
+    }
+
+    /** The pharmacy writes to the customer; false when either is unknown or the text is empty. */
+    boolean answer(String customerEmail, String pharmacyId, String msg) {
+        Store.Customer customer = store.customerByEmail(customerEmail);
+        Store.Pharmacy pharmacy = store.pharmacy(pharmacyId);
+        if (customer == null || pharmacy == null || msg.trim().isEmpty()) {
+            return false;
+        }
+        Store.Message message = new Store.Message();
+        message.customerId = customer.id;
+        message.vendorId = pharmacy.id;
+        message.productId = "";
+        message.msg = msg;
+        message.date = Store.now();
+        message.fromPharmacy = true;
+        store.messages.add(message);
+        store.notify(customer.id, pharmacy.full_name + " answered you: " + msg);
+        return true;
+    }
+
+    /** The message with the app's Chat keys; photo is the writer's. */
+    private Map<String, Object> chatJson(Store.Message message, Store.Customer customer) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("msg", message.msg);
         json.put("date", message.date);
-        json.put("photo", customer.photo);
-        json.put("type", "sent");
+        json.put("photo", message.fromPharmacy ? store.pharmacy(message.vendorId).photo : customer.photo);
+        json.put("type", message.fromPharmacy ? "received" : "sent");
         return json;
     }
 }

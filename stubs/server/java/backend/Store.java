@@ -1,6 +1,7 @@
 // Stand-in for the pharmacy backend, which can't be had here: the in-memory state of one server,
 // the catalog loaded from the seed file "/backend/seed.json" plus everything the calls create
-// (customers, sessions, favorites, addresses, uploads, consent forms, orders, chats, notifications).
+// (customers, sessions, favorites, addresses, uploads, consent forms, orders, chats, notifications)
+// and the common questions.
 package backend;
 
 import com.google.gson.Gson;
@@ -99,12 +100,14 @@ final class Store {
         String date;
     }
 
+    /** fromPharmacy marks the pharmacy's answers; the others are the customer's. */
     static class Message {
         String customerId;
         String vendorId;
         String productId;
         String msg;
         String date;
+        boolean fromPharmacy;
     }
 
     /** Something a customer uploaded or filled in, with its id and the customer's id. */
@@ -193,6 +196,8 @@ final class Store {
     final JsonObject lookups;
     /** Titles of the home page sections. */
     final JsonObject titles;
+    /** The questions of the account screen's common questions. */
+    final List<String> commonQuestions;
 
     final Map<String, Customer> customers = new LinkedHashMap<>();
     final Map<String, Set<String>> favorites = new HashMap<>();
@@ -225,6 +230,8 @@ final class Store {
         }.getType());
         lookups = seed.getAsJsonObject("lookups");
         titles = seed.getAsJsonObject("titles");
+        commonQuestions = gson.fromJson(seed.get("common_questions"), new TypeToken<List<String>>() {
+        }.getType());
     }
 
     /** A new number, unique within this store, for anything the calls create. */
