@@ -36,9 +36,8 @@ public class CommonQuestionsAdapter extends RecyclerView.Adapter<CommonQuestions
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // The question text is read but never put on a view, so rows show only what the layout
-        // itself holds.
         String question = categoryDataList.get(position);
+        holder.binding.tvTitle.setText(question);
 
         holder.binding.tvTitle.setOnClickListener(v -> {
             // Expanded state lives only in the view's visibility, so a recycled row can show

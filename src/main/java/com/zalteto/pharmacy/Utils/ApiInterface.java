@@ -2,6 +2,7 @@ package com.zalteto.pharmacy.Utils;
 
 import com.zalteto.pharmacy.Model.AddUserAddress;
 import com.zalteto.pharmacy.Model.Chat;
+import com.zalteto.pharmacy.Model.ChatList;
 import com.zalteto.pharmacy.Model.ConsentForm;
 import com.zalteto.pharmacy.Model.ConsentFormObject;
 import com.zalteto.pharmacy.Model.Customer;
@@ -67,6 +68,14 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("refreshFirebaseToken")
     Call<ResultAPIModel> refreshFirebaseToken(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("changePassword")
+    Call<ResultAPIModel> changePassword(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("commonQuestions")
+    Call<ResultAPIModel<List<String>>> commonQuestions(@FieldMap Map<String, Object> params);
 
     // Home, products and favorites
 
@@ -175,6 +184,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("productChat")
     Call<ResultAPIModel> productChat(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("viewUserChats")
+    Call<ResultAPIModel<List<ChatList>>> viewUserChats(@FieldMap Map<String, Object> params);
 
     // Consent form
 
