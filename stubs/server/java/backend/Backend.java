@@ -73,6 +73,17 @@ public class Backend {
         }
     }
 
+    /**
+     * Holds an order of the customer with this email as earlier calls and its pharmacy left it:
+     * one of each seed product, from the first product's pharmacy, in the given state of lookup
+     * "10" (paid once past "0"), of a priced prescription or of the cart. Answers its number.
+     */
+    public String placeOrder(String email, String status, boolean prescription, String... productIds) {
+        synchronized (store) {
+            return Orders.place(store, store.customerByEmail(email), status, prescription, productIds).order_num;
+        }
+    }
+
     /** Runs a server on the given port (8080 by default) until the process is stopped. */
     public static void main(String[] args) {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

@@ -177,6 +177,9 @@ final class Store {
         String order_type;
         int is_reviewed_pharmacy;
         List<CartLine> cart = new ArrayList<>();
+        /** Null for an order of the cart alone. */
+        Prescription prescription;
+        List<Rate> rate_data = new ArrayList<>();
     }
 
     /** One line of an order's "cart", with the app's Cart keys. */
@@ -184,6 +187,37 @@ final class Store {
         String product_id;
         String product_name;
         String quantity;
+    }
+
+    /** An order's prescription as its pharmacy priced it, with the app's PrescriptionFromApi keys. */
+    static class Prescription {
+        String id;
+        String user_id;
+        String photos;
+        String title;
+        String use_insurance;
+        String consent_form_id;
+        List<PrescriptionLine> details_prescription = new ArrayList<>();
+        String date;
+        String price_prescription;
+        String deduction_insurance;
+        String go_to_pharmacy;
+        String note;
+    }
+
+    /** One medicine of a prescription, with the app's PrescriptionDetails keys; 0 available: none. */
+    static class PrescriptionLine {
+        String name;
+        String quantity;
+        String how_to_use;
+        int available;
+    }
+
+    /** The customer's rating of an order. */
+    static class Rate {
+        String rate;
+        String comment;
+        String date;
     }
 
     final List<Category> categories;
