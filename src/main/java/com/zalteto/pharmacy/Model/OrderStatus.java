@@ -1,8 +1,17 @@
 package com.zalteto.pharmacy.Model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Lookup entry "10" (order statuses). No caller reads its content, so it declares no fields and Gson
- * skips the entry's keys.
+ * Lookup entry "10": the order states, in step order, shown by the order tracking stepper.
  */
 public class OrderStatus {
+    @SerializedName("value")
+    private List<OrderStatusList> value;
+
+    public List<OrderStatusList> getValue() {
+        return value;
+    }
 }

@@ -138,6 +138,18 @@ public interface ApiInterface {
     @POST("viewOrderDetails")
     Call<ResultAPIModel<List<OrderDetails>>> viewOrderDetails(@FieldMap Map<String, Object> params);
 
+    @FormUrlEncoded
+    @POST("cancelOrder")
+    Call<ResultAPIModel> cancelOrder(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("payOrder")
+    Call<ResultAPIModel> payOrder(@FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("rateOrder")
+    Call<ResultAPIModel> rateOrder(@FieldMap Map<String, Object> params);
+
     // Addresses
 
     @FormUrlEncoded

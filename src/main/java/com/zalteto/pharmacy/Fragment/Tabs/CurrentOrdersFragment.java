@@ -62,6 +62,8 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
     private Activity activity;
     private ApiInterface apiService;
     private ArrayList<Order> currentOrdersArrayList, currentOrdersList;
+    // list currently bound to the adapter
+    private List<Order> displayedOrdersList;
     private String order_num;
 
     public CurrentOrdersFragment() {
@@ -114,6 +116,7 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
      */
     private void setUpFragment() {
         ordersAdapter = new OrdersAdapter(activity, currentOrdersArrayList, this);
+        displayedOrdersList = currentOrdersArrayList;
         binding.ordersRecycle.setLayoutManager(new LinearLayoutManager(activity));
         binding.ordersRecycle.setAdapter(ordersAdapter);
 
@@ -199,9 +202,11 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
     private void refreshList(String s) {
         if (s.isEmpty()) {
             ordersAdapter = new OrdersAdapter(activity, currentOrdersArrayList, this);
+            displayedOrdersList = currentOrdersArrayList;
             binding.ordersRecycle.setAdapter(ordersAdapter);
         }else {
             ordersAdapter = new OrdersAdapter(activity, currentOrdersList, this);
+            displayedOrdersList = currentOrdersList;
             binding.ordersRecycle.setAdapter(ordersAdapter);
         }
     }
@@ -240,9 +245,8 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
 
     @Override
     public void onClickItemCategory(int position, String order_num) {
-        // The target is looked up in currentOrdersArrayList by position, not in the list being
-        // shown. While search results are visible, the position points into a different list.
-        FragmentUtil.replaceFragmentWithBackStack(activity, TrackOrderFragment.newInstance(currentOrdersArrayList.get(position).getOrder_num()), R.id.home, "");
+        // The position refers to the list being shown, the search results while they are visible.
+        FragmentUtil.replaceFragmentWithBackStack(activity, TrackOrderFragment.newInstance(displayedOrdersList.get(position).getOrder_num()), R.id.home, "");
     }
 
     @Override

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -19,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.Model.ErrorModel;
+import com.zalteto.pharmacy.Model.MessageEvent;
 import com.zalteto.pharmacy.Model.Order;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
 import com.zalteto.pharmacy.R;
@@ -35,6 +38,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -111,6 +116,12 @@ public class OrdersFragment extends Fragment {
         archivedOrdersList = new ArrayList<>();
         currentOrdersList = new ArrayList<>();
         gson = new Gson();
+        // Pages left from an earlier view of this screen hold that view's lists; each load gives the
+        // pager new pages, so it neither keeps nor restores the old ones.
+        binding.viewPager.setSaveEnabled(false);
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            getChildFragmentManager().beginTransaction().remove(page).commitNow();
+        }
     }
 
     /**
@@ -220,8 +231,19 @@ public class OrdersFragment extends Fragment {
         }
     }
 
+    /**
+     * Enter in the toolbar's search field sends the text to both tabs as the title of a
+     * MessageEvent (the tabs read only the title); an empty text brings their lists back.
+     */
     private void setUpAction() {
-
+        EditText ed_search = activity.findViewById(R.id.ed_search);
+        ed_search.setOnKeyListener((view, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                EventBus.getDefault().post(new MessageEvent(2, ed_search.getText().toString()));
+                return true;
+            }
+            return false;
+        });
     }
 
     /**
