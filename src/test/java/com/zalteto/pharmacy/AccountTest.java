@@ -26,11 +26,13 @@ import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Fragment.ActivateAccountFragment;
 import com.zalteto.pharmacy.Fragment.HomeFragment;
 import com.zalteto.pharmacy.Fragment.LoginFragment;
+import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
 import com.zalteto.pharmacy.Fragment.SignUpSocialFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -210,5 +212,13 @@ public class AccountTest extends AppTest {
         FragmentActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         waitFor(() -> mainActivity.getSupportFragmentManager().findFragmentById(R.id.home) instanceof HomeFragment);
         assertNotNull(Hawk.get("lookUp"));
+    }
+
+    @Test
+    public void mainOpensThePharmacyTheCartNames() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("store", "2");
+        FragmentActivity mainActivity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> mainActivity.getSupportFragmentManager().findFragmentById(R.id.home) instanceof PharmacyProfileFragment);
+        assertEquals("2", mainActivity.getSupportFragmentManager().findFragmentById(R.id.home).getArguments().getString("param1"));
     }
 }
