@@ -177,6 +177,9 @@ final class Store {
         String order_type;
         int is_reviewed_pharmacy;
         List<CartLine> cart = new ArrayList<>();
+        /** The consent forms of the order's prescriptions, and whether their insurance is used ("1"). */
+        List<String> consent_form_ids = new ArrayList<>();
+        String use_insurance;
     }
 
     /** One line of an order's "cart", with the app's Cart keys. */

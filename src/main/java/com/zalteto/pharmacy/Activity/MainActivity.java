@@ -12,6 +12,7 @@ import com.zalteto.pharmacy.Fragment.HomeFragment;
 import com.zalteto.pharmacy.Fragment.NotificationFragment;
 import com.zalteto.pharmacy.Fragment.PharmaciesFragment;
 import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
+import com.zalteto.pharmacy.Fragment.RequestPrescriptionFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.OrdersFragment;
 import com.zalteto.pharmacy.Model.LookUpData;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
@@ -48,6 +49,7 @@ public class MainActivity extends AppCompatActivity {
         binding.navHome.setOnClickListener(v -> open(new HomeFragment()));
         binding.navOrders.setOnClickListener(v -> open(new OrdersFragment()));
         binding.navNotification.setOnClickListener(v -> open(new NotificationFragment()));
+        binding.centerButton.setOnClickListener(v -> open(new RequestPrescriptionFragment()));
         getLookUp();
     }
 

@@ -181,9 +181,8 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         new Gson();
-        // addOrderList is never cleared, so a second flag-0 event appends the cart again and
-        // duplicates items.
         if (event.getFlag() == 0) {
+            addOrderList.clear();
             for (int i = 0; i < cartArrayList.size(); i++) {
                 addOrderList.add(
                         new AddOrder(cartArrayList.get(i).getProduct_id(), cartArrayList.get(i).getPrice(),

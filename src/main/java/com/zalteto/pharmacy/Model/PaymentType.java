@@ -1,8 +1,17 @@
 package com.zalteto.pharmacy.Model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Lookup entry "11" (payment types). No caller reads its content, so it declares no fields and Gson
- * skips the entry's keys.
+ * Lookup entry "11": the payment methods offered when an order is confirmed.
  */
 public class PaymentType {
+    @SerializedName("value")
+    private List<PaymentTypeContent> value;
+
+    public List<PaymentTypeContent> getValue() {
+        return value;
+    }
 }

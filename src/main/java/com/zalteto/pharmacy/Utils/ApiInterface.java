@@ -138,6 +138,10 @@ public interface ApiInterface {
     @POST("viewOrderDetails")
     Call<ResultAPIModel<List<OrderDetails>>> viewOrderDetails(@FieldMap Map<String, Object> params);
 
+    @FormUrlEncoded
+    @POST("addOrder")
+    Call<ResultAPIModel> addOrder(@FieldMap Map<String, Object> params);
+
     // Addresses
 
     @FormUrlEncoded

@@ -1,0 +1,351 @@
+package com.zalteto.pharmacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.orhanobut.hawk.Hawk;
+import com.vansuita.pickimage.bean.PickResult;
+import com.vansuita.pickimage.dialog.PickImageDialog;
+import com.zalteto.pharmacy.Activity.MainActivity;
+import com.zalteto.pharmacy.DataBase.Session;
+import com.zalteto.pharmacy.Fragment.ConsertFormFragment;
+import com.zalteto.pharmacy.Fragment.MapSettingsFragment;
+import com.zalteto.pharmacy.Model.CartModel;
+import com.zalteto.pharmacy.Model.Customer;
+import com.zalteto.pharmacy.Model.Pharmacy;
+import com.zalteto.pharmacy.Model.Prescription;
+import com.zalteto.pharmacy.Model.ResultAPIModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+public class PrescriptionOrderTest extends AppTest {
+    private MainActivity main;
+    private String token;
+
+    // Set-up through the backend's own routes.
+
+    /** Registers and activates a customer through the backend's routes and keeps it signed in. */
+    private void signIn() throws Exception {
+        post("register", new FormBody.Builder().add("name", "Sara Ali").add("email", "sara@example.com")
+                .add("password", "secret1").add("phone", "966500000001").build());
+        String answer = post("activeAccount", new FormBody.Builder().add("username", "sara@example.com")
+                .add("password", "secret1").add("active_code", backend.activationCode("sara@example.com")).build());
+        ResultAPIModel<Customer> result = new Gson().fromJson(answer, new TypeToken<ResultAPIModel<Customer>>() {
+        }.getType());
+        token = result.token;
+        result.data.setToken(token);
+        Session.getInstanse().loginCustomer(result.data);
+    }
+
+    private String post(String call, RequestBody body) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(backend.url() + call).post(body).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Sends the parts (name, value; a value starting with "@" is a file) and answers data.id. */
+    private String upload(String call, String... parts) throws Exception {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token);
+        for (int i = 0; i < parts.length; i += 2) {
+            if (parts[i + 1].startsWith("@")) {
+                form.addFormDataPart(parts[i], parts[i + 1].substring(1), RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1}));
+            } else {
+                form.addFormDataPart(parts[i], parts[i + 1]);
+            }
+        }
+        return JsonParser.parseString(post(call, form.build())).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** A consent form for "Myself" (relationship 1) sent earlier, with an uninsured record. */
+    private void consentFormSentBefore() throws Exception {
+        String identity = upload("addIdentity", "name_owner_identity", "Sara Ali", "identity_number", "1034567890",
+                "date_of_birth", "1990/5/12", "identity_front", "@f.jpg", "identity_back", "@b.jpg");
+        String insurance = upload("addInsurance", "have_insurance", "2");
+        String signature = upload("addSignature", "photo", "@s.jpg");
+        upload("addConsentForm", "relationship_id", "1", "identity_id", identity, "insurance_id", insurance,
+                "signature_id", signature, "full_name", "Sara Ali", "phone", "0500000001",
+                "contact_number", "0500000002", "delivery_address", "Olaya St 12");
+    }
+
+    // Driving the app.
+
+    private void launchSignedIn() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Hawk.contains("lookUp"));
+    }
+
+    private static void click(Object window, int id) {
+        view(window, id).performClick();
+        idle();
+    }
+
+    private static void type(Object window, int id, String text) {
+        ((EditText) view(window, id)).setText(text);
+    }
+
+    private static <T extends View> T view(Object window, int id) {
+        return window instanceof Activity ? ((Activity) window).findViewById(id) : ((Dialog) window).findViewById(id);
+    }
+
+    private static Object screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.home);
+    }
+
+    /**
+     * Hands the open picker a new image file, as if it had been taken. Its uri is the bare path:
+     * an ImageView given a file: uri opens it through a FileDescriptor, which this JDK does not
+     * let Robolectric reach.
+     */
+    private Uri pick(String name) throws Exception {
+        File file = new File(main.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        Uri uri = Uri.parse(file.getAbsolutePath());
+        PickImageDialog.deliver(new PickResult(uri));
+        idle();
+        return uri;
+    }
+
+    /** The prescription request with one photo, continued to the consent form. */
+    private void requestPrescription() throws Exception {
+        click(main, R.id.center_button);
+        click(main, R.id.tv_attach);
+        pick("prescription");
+        click(main, R.id.btn_continue);
+    }
+
+    private void chooseRelationship(int position) {
+        ((Spinner) main.findViewById(R.id.sp_prescription_holder)).setSelection(position);
+        idle();
+    }
+
+    /** A prescription for "Myself", whose consent form the server already holds, sent to the map. */
+    private void consentFormToTheMap() throws Exception {
+        requestPrescription();
+        chooseRelationship(1);
+        waitFor(() -> Hawk.contains("signature"));
+        click(main, R.id.btn_send);
+    }
+
+    private GoogleMap map() {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) main.findViewById(R.id.map)).getMapAsync(ready -> map[0] = ready);
+        idle();
+        return map[0];
+    }
+
+    private void choosePharmacy(int index) {
+        GoogleMap map = map();
+        waitFor(() -> map.getMarkers().size() == 3);
+        map.clickMarker(map.getMarkers().get(index));
+        idle();
+        click(main, R.id.btn_choose);
+    }
+
+    private static void draw(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 140, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 160, 100, 0));
+    }
+
+    /**
+     * Robolectric's image store writes through a FileDescriptor that this JDK does not let it
+     * close, so the first image saved there (the drawn signature) goes straight to the file the
+     * store names for it.
+     */
+    private void imageStoreWritesPlainFiles() {
+        Uri first = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        shadowOf(main.getContentResolver()).registerOutputStreamSupplier(first, () -> {
+            try (Cursor cursor = main.getContentResolver().query(first, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                cursor.moveToFirst();
+                File file = new File(cursor.getString(0));
+                file.getParentFile().mkdirs();
+                return new FileOutputStream(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+
+    private static List<CartModel> cart() {
+        return Hawk.get("Orders");
+    }
+
+    // Job 1.
+
+    @Test
+    public void prescriptionRequestTakesPhotosRemovesOneAndRefusesNone() throws Exception {
+        launchSignedIn();
+        click(main, R.id.center_button);
+        click(main, R.id.btn_continue);
+        assertEquals(main.getString(R.string.attach_prescription_image), ShadowToast.getTextOfLatestToast());
+        assertFalse(Hawk.contains("presentation"));
+
+        click(main, R.id.tv_attach);
+        pick("first");
+        click(main, R.id.btn_add_more);
+        Uri second = pick("second");
+        RecyclerView slider = main.findViewById(R.id.slider);
+        assertEquals(2, slider.getAdapter().getItemCount());
+        slider.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        idle();
+        assertEquals(1, slider.getAdapter().getItemCount());
+
+        type(main, R.id.et_address, "Olaya St 12");
+        click(main, R.id.btn_continue);
+        assertTrue(screen(main) instanceof ConsertFormFragment);
+        Prescription prescription = Hawk.get("presentation");
+        assertEquals(1, prescription.getImage().size());
+        assertEquals(second.toString(), prescription.getImage().get(0));
+    }
+
+    // Job 2.
+
+    @Test
+    public void consentFormUploadsAreStoredAndComeBackForTheSameRelationship() throws Exception {
+        launchSignedIn();
+        imageStoreWritesPlainFiles();
+        requestPrescription();
+        click(main, R.id.btn_send);
+        assertEquals(main.getString(R.string.fill_blank_fields), ShadowToast.getTextOfLatestToast());
+        chooseRelationship(1);
+
+        click(main, R.id.et_id_card);
+        Dialog idCard = ShadowDialog.getLatestDialog();
+        click(idCard, R.id.btn_continue);
+        assertEquals(main.getString(R.string.fill_blank_fields), ShadowToast.getTextOfLatestToast());
+        click(idCard, R.id.tv_attach_front);
+        pick("id-front");
+        click(idCard, R.id.tv_attach_back);
+        pick("id-back");
+        type(idCard, R.id.et_insurance_company, "Sara Ali");
+        type(idCard, R.id.et_id_num, "1034567890");
+        click(idCard, R.id.et_dob);
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(1990, 4, 12);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        click(idCard, R.id.btn_continue);
+        waitFor(() -> Hawk.contains("identity"));
+
+        click(main, R.id.et_insurance_card);
+        Dialog insurance = ShadowDialog.getLatestDialog();
+        click(insurance, R.id.rb_yes);
+        type(insurance, R.id.et_insurance_company, "Bupa");
+        type(insurance, R.id.et_insurance_name, "Sara Ali");
+        type(insurance, R.id.et_membership_no, "M-778");
+        click(insurance, R.id.tv_attach_front);
+        pick("insurance-front");
+        click(insurance, R.id.tv_attach_back);
+        pick("insurance-back");
+        click(insurance, R.id.btn_continue);
+        waitFor(() -> Hawk.contains("insurance"));
+
+        click(main, R.id.et_signature);
+        Dialog signature = ShadowDialog.getLatestDialog();
+        click(signature, R.id.btn_upload);
+        assertEquals(main.getString(R.string.please_uplad_image_for_signature), ShadowToast.getTextOfLatestToast());
+        draw(view(signature, R.id.signature_pad));
+        click(signature, R.id.btn_upload);
+        waitFor(() -> Hawk.contains("signature"));
+
+        type(main, R.id.et_full_name, "Sara Ali");
+        type(main, R.id.et_patient_phone, "0500000001");
+        type(main, R.id.et_contact_phone, "0500000002");
+        type(main, R.id.et_delivery_address, "Olaya St 12");
+        click(main, R.id.btn_send);
+        assertTrue(screen(main) instanceof MapSettingsFragment);
+        choosePharmacy(0);
+        waitFor(() -> Hawk.contains("Orders"));
+
+        requestPrescription();
+        chooseRelationship(1);
+        waitFor(() -> "Sara Ali".equals(((TextView) main.findViewById(R.id.et_full_name)).getText().toString()));
+        assertEquals("0500000002", ((TextView) main.findViewById(R.id.et_contact_phone)).getText().toString());
+        assertEquals("1034567890", ((TextView) main.findViewById(R.id.et_id_card)).getText().toString());
+        assertEquals("M-778", ((TextView) main.findViewById(R.id.et_insurance_card)).getText().toString());
+        click(main, R.id.et_id_card);
+        assertEquals("1990/5/12", ((TextView) view(ShadowDialog.getLatestDialog(), R.id.et_dob)).getText().toString());
+    }
+
+    // Job 3.
+
+    @Test
+    public void pharmacyIsChosenOnTheMapAndAnotherPharmacysCartIsEmptiedOnlyAfterAsking() throws Exception {
+        launchSignedIn();
+        consentFormSentBefore();
+        consentFormToTheMap();
+        GoogleMap map = map();
+        waitFor(() -> map.getMarkers().size() == 3);
+        AutoCompleteTextView search = main.findViewById(R.id.autoCompleteTextView);
+        assertEquals(3, search.getAdapter().getCount());
+        assertEquals("Al Shifa Pharmacy", ((Pharmacy) search.getAdapter().getItem(1)).getFull_name());
+        click(main, R.id.btn_choose);
+        assertEquals(main.getString(R.string.select_pharmacy), ShadowToast.getTextOfLatestToast());
+
+        choosePharmacy(0);
+        waitFor(() -> Hawk.contains("Orders"));
+        assertEquals("1", cart().get(0).getUser_id());
+        assertEquals(2, (int) Hawk.get("order_state"));
+
+        consentFormToTheMap();
+        choosePharmacy(1);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals(1, cart().size());
+        click(ask, R.id.btn_continue);
+        waitFor(() -> "2".equals(cart().get(0).getUser_id()));
+        assertEquals(1, cart().size());
+        assertEquals("Al Shifa Pharmacy", cart().get(0).getCategoryName());
+    }
+}
