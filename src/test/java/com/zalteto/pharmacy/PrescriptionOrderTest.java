@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -33,7 +34,9 @@ import com.orhanobut.hawk.Hawk;
 import com.vansuita.pickimage.bean.PickResult;
 import com.vansuita.pickimage.dialog.PickImageDialog;
 import com.zalteto.pharmacy.Activity.MainActivity;
+import com.zalteto.pharmacy.Activity.OrderStepsActivity;
 import com.zalteto.pharmacy.DataBase.Session;
+import com.zalteto.pharmacy.Fragment.ConfirmOrderFragment;
 import com.zalteto.pharmacy.Fragment.ConsertFormFragment;
 import com.zalteto.pharmacy.Fragment.MapSettingsFragment;
 import com.zalteto.pharmacy.Model.CartModel;
@@ -42,16 +45,20 @@ import com.zalteto.pharmacy.Model.Pharmacy;
 import com.zalteto.pharmacy.Model.Prescription;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -65,6 +72,15 @@ import okhttp3.Response;
 public class PrescriptionOrderTest extends AppTest {
     private MainActivity main;
     private String token;
+    /** Closed after each test, so their screens leave the event bus the app shares. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     // Set-up through the backend's own routes.
 
@@ -117,8 +133,103 @@ public class PrescriptionOrderTest extends AppTest {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A touch screen: nothing holds the focus, as on a phone.
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        main = open(MainActivity.class, null);
         waitFor(() -> Hawk.contains("lookUp"));
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The next activity the screen started of this type, skipping others (the permission screen). */
+    private static Intent started(Activity activity, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** The order-state sheet's "complete order", opening the order steps. */
+    private OrderStepsActivity completeOrder() {
+        click(ShadowDialog.getLatestDialog(), R.id.btn_complete_order);
+        return open(OrderStepsActivity.class, started(main, OrderStepsActivity.class));
+    }
+
+    /** Lines of pharmacy 1 added from products' pages: order state 1. */
+    private static void productsInTheCart() {
+        Gson gson = new Gson();
+        List<CartModel> lines = new ArrayList<>();
+        lines.add(gson.fromJson("{product_id:'1', user_id:'1', name:'Paracetamol 500 mg', categoryName:'Al Noor Pharmacy',"
+                + " currency:'SAR', price:15.0, quantity:2, total:30.0, type:0}", CartModel.class));
+        lines.add(gson.fromJson("{product_id:'3', user_id:'1', name:'Vitamin C', categoryName:'Al Noor Pharmacy',"
+                + " currency:'SAR', price:19.75, quantity:1, total:19.75, type:0}", CartModel.class));
+        Hawk.put("Orders", lines);
+        Hawk.put("pharmacy", gson.fromJson("{id:'1', full_name:'Al Noor Pharmacy', lat:'24.6995', lon:'46.6856'}", Pharmacy.class));
+        Hawk.put("order_state", 1);
+    }
+
+    /** A prescription line of pharmacy 1 joins the cart; the order steps open on it. */
+    private OrderStepsActivity orderStepsWithAPrescription() throws Exception {
+        consentFormSentBefore();
+        consentFormToTheMap();
+        int lines = Hawk.contains("Orders") ? cart().size() : 0;
+        choosePharmacy(0);
+        waitFor(() -> Hawk.contains("Orders") && cart().size() == lines + 1);
+        return completeOrder();
+    }
+
+    private String savedAddress(String name, String lat, String lon) throws Exception {
+        String answer = post("addUserAddress", new FormBody.Builder().add("token", token).add("name", name)
+                .add("google_description", name + " street").add("lat", lat).add("lon", lon).build());
+        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("address_id").getAsString();
+    }
+
+    /** The row at this position, scrolled into sight. */
+    private static RecyclerView.ViewHolder row(Object window, int list, int position) {
+        RecyclerView recycler = view(window, list);
+        recycler.scrollToPosition(position);
+        idle();
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void clickRow(Object window, int list, int position, int id) {
+        View row = row(window, list, position).itemView;
+        (row.getId() == id ? row : row.findViewById(id)).performClick();
+        idle();
+    }
+
+    private static String text(Object window, int id) {
+        return ((TextView) view(window, id)).getText().toString();
+    }
+
+    /** The view of the order step showing this kind of screen. */
+    private static View step(OrderStepsActivity steps, Class<?> type) {
+        for (androidx.fragment.app.Fragment fragment : steps.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The saved-addresses dialog of the address step, once it lists this many addresses. */
+    private static Dialog savedAddresses(OrderStepsActivity steps, int count) {
+        waitFor(() -> {
+            click(steps, R.id.saved_locations_img);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (((RecyclerView) view(dialog, R.id.saved_locations_recycle)).getAdapter().getItemCount() == count) {
+                return true;
+            }
+            dialog.dismiss();
+            return false;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     private static void click(Object window, int id) {
@@ -131,6 +242,9 @@ public class PrescriptionOrderTest extends AppTest {
     }
 
     private static <T extends View> T view(Object window, int id) {
+        if (window instanceof View) {
+            return ((View) window).findViewById(id);
+        }
         return window instanceof Activity ? ((Activity) window).findViewById(id) : ((Dialog) window).findViewById(id);
     }
 
@@ -347,5 +461,126 @@ public class PrescriptionOrderTest extends AppTest {
         waitFor(() -> "2".equals(cart().get(0).getUser_id()));
         assertEquals(1, cart().size());
         assertEquals("Al Shifa Pharmacy", cart().get(0).getCategoryName());
+        assertEquals(2, (int) Hawk.get("order_state"));
+    }
+
+    // Job 4.
+
+    @Test
+    public void deliveryAddressesAreListedOneAddedFromTheMapCentreAndOneDeleted() throws Exception {
+        launchSignedIn();
+        savedAddress("Home", "24.7136", "46.6753");
+        OrderStepsActivity steps = orderStepsWithAPrescription();
+        click(steps, R.id.btn_next);
+        click(steps, R.id.btn_next);
+        assertEquals(steps.getString(R.string.choose_delivery_address), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+
+        Dialog saved = savedAddresses(steps, 1);
+        assertEquals("Home", ((TextView) row(saved, R.id.saved_locations_recycle, 0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        clickRow(saved, R.id.saved_locations_recycle, 0, R.id.main_item);
+        // Robolectric's geocoder knows no place: the map's centre is named by its coordinates,
+        // and the address field is left empty.
+        assertEquals("", text(steps, R.id.ed_address));
+
+        click(steps, R.id.ed_address);
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals("24.7136 ,46.6753", text(add, R.id.tv_address));
+        type(add, R.id.ed_close_address, "Work");
+        type(add, R.id.ed_details, "Floor 3");
+        click(add, R.id.btn_add);
+        saved = savedAddresses(steps, 2);
+        assertEquals("24.7136 ,46.6753", ((TextView) row(saved, R.id.saved_locations_recycle, 1).itemView.findViewById(R.id.tv_google_des)).getText().toString());
+
+        clickRow(saved, R.id.saved_locations_recycle, 0, R.id.img_delete);
+        saved = savedAddresses(steps, 1);
+        assertEquals("Work", ((TextView) row(saved, R.id.saved_locations_recycle, 0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        saved.dismiss();
+        click(steps, R.id.btn_next);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    // Job 5.
+
+    @Test
+    public void cartChangesAmountsAndTotalAndItsLastDeletionEmptiesIt() throws Exception {
+        launchSignedIn();
+        productsInTheCart();
+        OrderStepsActivity steps = orderStepsWithAPrescription();
+        assertEquals(3, (int) Hawk.get("order_state"));
+        assertEquals(3, ((RecyclerView) steps.findViewById(R.id.cart_items_recycle)).getAdapter().getItemCount());
+        assertEquals("49.75", text(steps, R.id.tv_total));
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.tv_note).getVisibility());
+
+        clickRow(steps, R.id.cart_items_recycle, 0, R.id.tv_increase);
+        assertEquals("3", ((TextView) row(steps, R.id.cart_items_recycle, 0).itemView.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("64.75", text(steps, R.id.tv_total));
+        clickRow(steps, R.id.cart_items_recycle, 1, R.id.tv_decrease);
+        assertEquals("No Items To Remove", ShadowToast.getTextOfLatestToast());
+        clickRow(steps, R.id.cart_items_recycle, 0, R.id.tv_decrease);
+        assertEquals("49.75", text(steps, R.id.tv_total));
+
+        clickRow(steps, R.id.cart_items_recycle, 1, R.id.img_delete);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_no);
+        assertEquals(3, cart().size());
+        clickRow(steps, R.id.cart_items_recycle, 1, R.id.img_delete);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
+        assertEquals("30.0", text(steps, R.id.tv_total));
+        assertEquals(2, cart().size());
+        clickRow(steps, R.id.cart_items_recycle, 0, R.id.img_delete);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
+        assertEquals("0.0", text(steps, R.id.tv_total));
+        clickRow(steps, R.id.cart_items_recycle, 0, R.id.img_delete);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
+        assertEquals("Cart become empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(steps.isFinishing());
+        assertFalse(Hawk.contains("Orders"));
+        assertFalse(Hawk.contains("pharmacy"));
+    }
+
+    // Job 6.
+
+    @Test
+    public void confirmedOrderIsSentAndListedUnderCurrentOrders() throws Exception {
+        launchSignedIn();
+        productsInTheCart();
+        savedAddress("Home", "24.7136", "46.6753");
+        OrderStepsActivity steps = orderStepsWithAPrescription();
+        clickRow(steps, R.id.cart_items_recycle, 0, R.id.tv_increase);
+        click(steps, R.id.btn_next);
+        clickRow(savedAddresses(steps, 1), R.id.saved_locations_recycle, 0, R.id.main_item);
+        click(steps, R.id.btn_next);
+
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.step_view).findViewById(R.id.innerCircle3).getVisibility());
+        View confirmation = step(steps, ConfirmOrderFragment.class);
+        assertEquals(2, ((RecyclerView) view(confirmation, R.id.orders_recycle)).getAdapter().getItemCount());
+        assertEquals("Al Noor Pharmacy", text(confirmation, R.id.tv_pharmacy_name));
+        assertEquals("24.7136 ,46.6753", text(confirmation, R.id.tv_address));
+        assertEquals("Sara Ali", text(confirmation, R.id.tv_holder_name));
+        assertEquals("64.75 SAR", text(confirmation, R.id.tv_total));
+        assertEquals(2, ((RecyclerView) view(confirmation, R.id.payment_methods_recycle)).getAdapter().getItemCount());
+        clickRow(confirmation, R.id.payment_methods_recycle, 1, R.id.linear_by_account);
+        click(confirmation, R.id.cb_confirm_insurance);
+        click(steps, R.id.btn_back);
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+        click(steps, R.id.btn_next);
+
+        click(steps, R.id.btn_next);
+        waitFor(steps::isFinishing);
+        assertEquals("Your order #10001 was sent", ShadowToast.getTextOfLatestToast());
+        assertFalse(Hawk.contains("Orders"));
+        String details = post("viewOrderDetails", new FormBody.Builder().add("token", token).add("order_num", "10001").build());
+        assertTrue(details, details.contains("\"final_total\":\"64.75\"") && details.contains("\"payment_type\":\"card\"")
+                && details.contains("\"order_type\":\"3\"") && details.contains("\"quantity\":\"3\""));
+
+        MainActivity home = open(MainActivity.class, started(steps, MainActivity.class));
+        waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.home) != null);
+        click(home, R.id.nav_orders);
+        waitFor(() -> {
+            RecyclerView orders = home.findViewById(R.id.orders_recycle);
+            return orders != null && orders.getAdapter() != null && orders.getAdapter().getItemCount() == 1;
+        });
+        assertEquals("10001", text(home, R.id.tv_num));
+        assertEquals("Al Noor Pharmacy", text(home, R.id.tv_pharmacy_name));
     }
 }
