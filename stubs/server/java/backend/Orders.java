@@ -1,6 +1,6 @@
 // Stand-in for the pharmacy backend, which can't be had here: the orders of the signed-in customer
-// (addOrder, viewOrdersUser, searchOrdersApi, viewOrderDetails), newest first. Orders are made through
-// Store.addOrder; the state names come from lookup "10".
+// (addOrder, viewOrdersUser, searchOrdersApi, viewOrderDetails), newest first. Orders are made
+// through Store.addOrder; the state names come from lookup "10".
 package backend;
 
 import com.google.gson.JsonElement;
@@ -51,7 +51,11 @@ final class Orders {
         }
         Store.Order order = new Store.Order();
         String cart = request.field("cart");
-        for (JsonElement element : cart.isEmpty() ? new ArrayList<JsonElement>() : JsonParser.parseString(cart).getAsJsonArray()) {
+        List<JsonElement> lines = new ArrayList<>();
+        if (!cart.isEmpty()) {
+            JsonParser.parseString(cart).getAsJsonArray().forEach(lines::add);
+        }
+        for (JsonElement element : lines) {
             JsonObject line = element.getAsJsonObject();
             String id = line.get("product_id").getAsString();
             Store.Product product = store.product(id);

@@ -177,7 +177,7 @@ final class Store {
         String order_type;
         int is_reviewed_pharmacy;
         List<CartLine> cart = new ArrayList<>();
-        /** The consent forms of the order's prescriptions, and whether their insurance is used ("1"). */
+        /** The consent forms of the order's prescriptions; use_insurance "1" when insurance pays. */
         List<String> consent_form_ids = new ArrayList<>();
         String use_insurance;
     }

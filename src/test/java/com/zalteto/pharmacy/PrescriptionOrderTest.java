@@ -22,8 +22,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -184,10 +186,9 @@ public class PrescriptionOrderTest extends AppTest {
         return completeOrder();
     }
 
-    private String savedAddress(String name, String lat, String lon) throws Exception {
-        String answer = post("addUserAddress", new FormBody.Builder().add("token", token).add("name", name)
+    private void savedAddress(String name, String lat, String lon) throws Exception {
+        post("addUserAddress", new FormBody.Builder().add("token", token).add("name", name)
                 .add("google_description", name + " street").add("lat", lat).add("lon", lon).build());
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("address_id").getAsString();
     }
 
     /** The row at this position, scrolled into sight. */
@@ -196,6 +197,10 @@ public class PrescriptionOrderTest extends AppTest {
         recycler.scrollToPosition(position);
         idle();
         return recycler.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String rowText(Object window, int list, int position, int id) {
+        return ((TextView) row(window, list, position).itemView.findViewById(id)).getText().toString();
     }
 
     private static void clickRow(Object window, int list, int position, int id) {
@@ -210,7 +215,7 @@ public class PrescriptionOrderTest extends AppTest {
 
     /** The view of the order step showing this kind of screen. */
     private static View step(OrderStepsActivity steps, Class<?> type) {
-        for (androidx.fragment.app.Fragment fragment : steps.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : steps.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
             }
@@ -474,10 +479,10 @@ public class PrescriptionOrderTest extends AppTest {
         click(steps, R.id.btn_next);
         click(steps, R.id.btn_next);
         assertEquals(steps.getString(R.string.choose_delivery_address), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
 
         Dialog saved = savedAddresses(steps, 1);
-        assertEquals("Home", ((TextView) row(saved, R.id.saved_locations_recycle, 0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Home", rowText(saved, R.id.saved_locations_recycle, 0, R.id.tv_name));
         clickRow(saved, R.id.saved_locations_recycle, 0, R.id.main_item);
         // Robolectric's geocoder knows no place: the map's centre is named by its coordinates,
         // and the address field is left empty.
@@ -490,14 +495,14 @@ public class PrescriptionOrderTest extends AppTest {
         type(add, R.id.ed_details, "Floor 3");
         click(add, R.id.btn_add);
         saved = savedAddresses(steps, 2);
-        assertEquals("24.7136 ,46.6753", ((TextView) row(saved, R.id.saved_locations_recycle, 1).itemView.findViewById(R.id.tv_google_des)).getText().toString());
+        assertEquals("24.7136 ,46.6753", rowText(saved, R.id.saved_locations_recycle, 1, R.id.tv_google_des));
 
         clickRow(saved, R.id.saved_locations_recycle, 0, R.id.img_delete);
         saved = savedAddresses(steps, 1);
-        assertEquals("Work", ((TextView) row(saved, R.id.saved_locations_recycle, 0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Work", rowText(saved, R.id.saved_locations_recycle, 0, R.id.tv_name));
         saved.dismiss();
         click(steps, R.id.btn_next);
-        assertEquals(2, ((androidx.viewpager.widget.ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(2, ((ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
     }
 
     // Job 5.
@@ -513,7 +518,7 @@ public class PrescriptionOrderTest extends AppTest {
         assertEquals(View.VISIBLE, steps.findViewById(R.id.tv_note).getVisibility());
 
         clickRow(steps, R.id.cart_items_recycle, 0, R.id.tv_increase);
-        assertEquals("3", ((TextView) row(steps, R.id.cart_items_recycle, 0).itemView.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("3", rowText(steps, R.id.cart_items_recycle, 0, R.id.tv_amount));
         assertEquals("64.75", text(steps, R.id.tv_total));
         clickRow(steps, R.id.cart_items_recycle, 1, R.id.tv_decrease);
         assertEquals("No Items To Remove", ShadowToast.getTextOfLatestToast());
@@ -562,7 +567,7 @@ public class PrescriptionOrderTest extends AppTest {
         clickRow(confirmation, R.id.payment_methods_recycle, 1, R.id.linear_by_account);
         click(confirmation, R.id.cb_confirm_insurance);
         click(steps, R.id.btn_back);
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
         click(steps, R.id.btn_next);
 
         click(steps, R.id.btn_next);
