@@ -199,6 +199,9 @@ final class Store {
         /** Null for an order of the cart alone. */
         Prescription prescription;
         List<Rate> rate_data = new ArrayList<>();
+        /** The consent forms of the order's prescriptions; use_insurance "1" when insurance pays. */
+        List<String> consent_form_ids = new ArrayList<>();
+        String use_insurance;
     }
 
     /** One line of an order's "cart", with the app's Cart keys. */

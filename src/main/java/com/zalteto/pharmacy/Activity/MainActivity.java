@@ -13,6 +13,7 @@ import com.zalteto.pharmacy.Fragment.NotificationFragment;
 import com.zalteto.pharmacy.Fragment.PharmaciesFragment;
 import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
 import com.zalteto.pharmacy.Fragment.SettingsFragment;
+import com.zalteto.pharmacy.Fragment.RequestPrescriptionFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.OrdersFragment;
 import com.zalteto.pharmacy.Model.LookUpData;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
@@ -50,6 +51,7 @@ public class MainActivity extends AppCompatActivity {
         binding.navOrders.setOnClickListener(v -> open(new OrdersFragment()));
         binding.navNotification.setOnClickListener(v -> open(new NotificationFragment()));
         binding.navAccount.setOnClickListener(v -> open(new SettingsFragment()));
+        binding.centerButton.setOnClickListener(v -> open(new RequestPrescriptionFragment()));
         getLookUp();
     }
 

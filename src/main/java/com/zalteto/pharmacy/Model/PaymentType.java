@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Lookup entry "11": the payment methods.
+ * Lookup entry "11": the payment methods offered when an order is confirmed.
  */
 public class PaymentType {
     @SerializedName("value")

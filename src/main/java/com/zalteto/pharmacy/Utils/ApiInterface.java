@@ -172,6 +172,10 @@ public interface ApiInterface {
     @POST("rateOrder")
     Call<ResultAPIModel> rateOrder(@FieldMap Map<String, Object> params);
 
+    @FormUrlEncoded
+    @POST("addOrder")
+    Call<ResultAPIModel> addOrder(@FieldMap Map<String, Object> params);
+
     // Addresses
 
     @FormUrlEncoded
