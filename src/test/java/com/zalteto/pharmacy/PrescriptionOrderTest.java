@@ -463,7 +463,7 @@ public class PrescriptionOrderTest extends AppTest {
         assertTrue(ask.isShowing());
         assertEquals(1, cart().size());
         click(ask, R.id.btn_continue);
-        waitFor(() -> "2".equals(cart().get(0).getUser_id()));
+        waitFor(() -> cart() != null && "2".equals(cart().get(0).getUser_id()));
         assertEquals(1, cart().size());
         assertEquals("Al Shifa Pharmacy", cart().get(0).getCategoryName());
         assertEquals(2, (int) Hawk.get("order_state"));
