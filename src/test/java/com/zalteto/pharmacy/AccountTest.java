@@ -127,8 +127,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> screen() instanceof ActivateAccountFragment);
 
         enterCode("00000".equals(backend.activationCode("omar@example.com")) ? "11111" : "00000");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong activation code", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Wrong activation code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Session.getInstanse().isUserLogIn());
 
         enterCode(backend.activationCode("omar@example.com"));
@@ -156,8 +155,7 @@ public class AccountTest extends AppTest {
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         register("omar@example.com", "secret1");
         logIn("omar@example.com", "wrong");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(screen() instanceof LoginFragment);
         assertFalse(Session.getInstanse().isUserLogIn());
     }
