@@ -25,7 +25,6 @@ import com.zalteto.pharmacy.Adapter.RatingAdapter;
 import com.zalteto.pharmacy.Adapter.SliderAdapter;
 import com.zalteto.pharmacy.Adapter.VendorProductsAdapter;
 import com.zalteto.pharmacy.Model.CartModel;
-import com.zalteto.pharmacy.Model.ErrorModel;
 import com.zalteto.pharmacy.Model.OptionArray;
 import com.zalteto.pharmacy.Model.OptionOrder;
 import com.zalteto.pharmacy.Model.Pharmacy;
@@ -159,7 +158,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
             public void onResponse(Call<ResultAPIModel<ProductDetails>> call, Response<ResultAPIModel<ProductDetails>> response) {
                 customDialogLoading.dismiss();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(ProductDetailsActivity.this, response);
                 } else if (response.body().status) {
                     productDetails = response.body().data;
                     showProduct();
@@ -232,7 +231,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
             public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
                 customDialogLoading.dismiss();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(ProductDetailsActivity.this, response);
                     return;
                 }
                 Toast.makeText(ProductDetailsActivity.this, response.body().msg, Toast.LENGTH_SHORT).show();
@@ -249,16 +248,6 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
                 failed(t);
             }
         });
-    }
-
-    private void showError(Response<?> response) {
-        try {
-            ErrorModel errorModel = gson.fromJson(response.errorBody().string(), new TypeToken<ErrorModel>() {
-            }.getType());
-            Toast.makeText(this, errorModel.message, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     private void failed(Throwable t) {

@@ -17,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.Activity.ProductDetailsActivity;
 import com.zalteto.pharmacy.Adapter.HomeSearchResultsAdapter;
@@ -124,7 +122,7 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
                         Toast.makeText(activity, baseModel.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                 }
             }
 
@@ -159,7 +157,7 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
                         resultsAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                 }
             }
 
@@ -172,18 +170,6 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
     }
 
     /** Shows the message of the ErrorModel an HTTP error carries; a body that can't be read is only logged. */
-    private void showError(Response<?> response) {
-        try {
-            String errorString = response.errorBody().string();
-            Log.d("onResponse: ", errorString);
-            ErrorModel errorModel = new Gson().fromJson(errorString, new TypeToken<ErrorModel>() {
-            }.getType());
-            Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
     private void showFailure(Throwable t) {
         t.printStackTrace();
         if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {

@@ -23,12 +23,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Model.Customer;
-import com.zalteto.pharmacy.Model.ErrorModel;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
 import com.zalteto.pharmacy.R;
 import com.zalteto.pharmacy.Utils.ApiClient;
@@ -148,7 +146,7 @@ public class LoginFragment extends Fragment {
                 customDialogLoading.dismiss();
                 ResultAPIModel<Customer> result = response.body();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                 } else if (!result.status) {
                     Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
                 } else if ("0".equals(result.data.getStatus())) {
@@ -202,7 +200,7 @@ public class LoginFragment extends Fragment {
                 customDialogLoading.dismiss();
                 ResultAPIModel<List<Customer>> result = response.body();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                 } else if (!result.status) {
                     Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
                 } else if (result.data.get(0).getIs_new_user() == 1) {
@@ -246,15 +244,6 @@ public class LoginFragment extends Fragment {
                 t.printStackTrace();
             }
         });
-    }
-
-    private void showError(Response<?> response) {
-        try {
-            ErrorModel errorModel = new Gson().fromJson(response.errorBody().string(), ErrorModel.class);
-            Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

@@ -15,11 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.orhanobut.hawk.Hawk;
 import com.zalteto.pharmacy.Adapter.PaymentTypeAdapter;
-import com.zalteto.pharmacy.Model.ErrorModel;
 import com.zalteto.pharmacy.Model.LookUpData;
 import com.zalteto.pharmacy.Model.OrderDetails;
 import com.zalteto.pharmacy.Model.PaymentTypeContent;
@@ -130,7 +127,7 @@ public class PayOrderFragment extends Fragment implements PaymentTypeAdapter.onC
                 customDialogLoading.dismiss();
                 ResultAPIModel result = response.body();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                     return;
                 }
                 Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
@@ -153,18 +150,6 @@ public class PayOrderFragment extends Fragment implements PaymentTypeAdapter.onC
                 }
             }
         });
-    }
-
-    private void showError(Response<?> response) {
-        try {
-            String error = response.errorBody().string();
-            Log.d("onResponse: ", error);
-            ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-            }.getType());
-            Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

@@ -10,12 +10,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Model.Customer;
-import com.zalteto.pharmacy.Model.ErrorModel;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
 import com.zalteto.pharmacy.R;
 import com.zalteto.pharmacy.Utils.ApiClient;
@@ -112,7 +110,7 @@ public class ProfileFragment extends Fragment {
                 customDialogLoading.dismiss();
                 ResultAPIModel<List<Customer>> result = response.body();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                 } else {
                     if (result.status) {
                         Session.getInstanse().editCustomer(name, email, phone, Session.getInstanse().getCustomer().getPhoto());
@@ -142,7 +140,7 @@ public class ProfileFragment extends Fragment {
                 customDialogLoading.dismiss();
                 ResultAPIModel result = response.body();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                 } else if (!result.status) {
                     binding.edOldPassword.setError(result.msg);
                 } else {
@@ -165,15 +163,6 @@ public class ProfileFragment extends Fragment {
         t.printStackTrace();
         if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
             NoConnectionDialog.with(activity);
-        }
-    }
-
-    private void showError(Response<?> response) {
-        try {
-            ErrorModel errorModel = new Gson().fromJson(response.errorBody().string(), ErrorModel.class);
-            Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

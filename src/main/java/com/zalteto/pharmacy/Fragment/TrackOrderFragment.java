@@ -17,14 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.Picasso;
 import com.zalteto.pharmacy.Activity.ChatMsgActivity;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.Adapter.VerticalStepperAdapter;
-import com.zalteto.pharmacy.Model.ErrorModel;
 import com.zalteto.pharmacy.Model.LookUpData;
 import com.zalteto.pharmacy.Model.OrderDetails;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
@@ -223,7 +220,7 @@ public class TrackOrderFragment extends Fragment implements VerticalStepperAdapt
                 customDialogLoading.dismiss();
                 ResultAPIModel<List<OrderDetails>> result = response.body();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                 } else if (!result.status) {
                     Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
                 } else {
@@ -251,7 +248,7 @@ public class TrackOrderFragment extends Fragment implements VerticalStepperAdapt
                 customDialogLoading.dismiss();
                 ResultAPIModel result = response.body();
                 if (!response.isSuccessful()) {
-                    showError(response);
+                    GlobalMethods.showError(activity, response);
                     return;
                 }
                 Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
@@ -268,18 +265,6 @@ public class TrackOrderFragment extends Fragment implements VerticalStepperAdapt
                 }
             }
         });
-    }
-
-    private void showError(Response<?> response) {
-        try {
-            String error = response.errorBody().string();
-            Log.d("onResponse: ", error);
-            ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
-            }.getType());
-            Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

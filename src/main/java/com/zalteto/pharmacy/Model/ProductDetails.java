@@ -5,38 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * A product's page: the product with its pictures, options, ratings and pharmacy, the similar
- * products and the pharmacy's other products. Prices are strings as received.
+ * A product's page: the product as listed, with its description, pictures, options, ratings and
+ * pharmacy, the similar products and the pharmacy's other products.
  */
-public class ProductDetails {
-    @SerializedName("id")
-    private String id;
-    @SerializedName("name")
-    private String name;
-    @SerializedName("photo")
-    private String photo;
-    @SerializedName("price")
-    private String price;
-    @SerializedName("priceOffer")
-    private String priceOffer;
-    @SerializedName("currency")
-    private String currency;
+public class ProductDetails extends ProductHome {
     @SerializedName("description")
     private String description;
     @SerializedName("mainCategoryName")
     private String mainCategoryName;
-    @SerializedName("subCategoryName")
-    private String subCategoryName;
-    /**
-     * "Product" for a plain product; any other value is on offer at priceOffer.
-     */
-    @SerializedName("type")
-    private String type;
-    /**
-     * 1 when the product is in the user's favourites, 0 otherwise.
-     */
-    @SerializedName("isFavorite")
-    private int isFavorite;
     @SerializedName("images")
     private List<ImageList> images;
     @SerializedName("options")
@@ -57,48 +33,12 @@ public class ProductDetails {
     @SerializedName("vendorProducts")
     private List<ProductHome> vendorProducts;
 
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhoto() {
-        return photo;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public String getPriceOffer() {
-        return priceOffer;
-    }
-
-    public String getCurrency() {
-        return currency;
-    }
-
     public String getDescription() {
         return description;
     }
 
     public String getMainCategoryName() {
         return mainCategoryName;
-    }
-
-    public String getSubCategoryName() {
-        return subCategoryName;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getIsFavorite() {
-        return isFavorite;
     }
 
     public List<ImageList> getImages() {

@@ -7,17 +7,22 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
+import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.zalteto.pharmacy.Activity.ContentForLoginActivity;
 import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Model.Customer;
+import com.zalteto.pharmacy.Model.ErrorModel;
 import com.zalteto.pharmacy.R;
 
 import java.net.URISyntaxException;
+
+import retrofit2.Response;
 
 /**
  * Static helpers shared by the screens: session token, login check, language, file paths,
@@ -104,5 +109,18 @@ public class GlobalMethods {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Shows the message of a server error answer, parsed as ErrorModel; an unreadable answer is
+     * only printed.
+     */
+    public static void showError(Context context, Response<?> response) {
+        try {
+            ErrorModel errorModel = new Gson().fromJson(response.errorBody().string(), ErrorModel.class);
+            Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }
