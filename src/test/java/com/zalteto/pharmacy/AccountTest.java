@@ -22,12 +22,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.orhanobut.hawk.Hawk;
 import com.zalteto.pharmacy.Activity.ContentForLoginActivity;
 import com.zalteto.pharmacy.Activity.MainActivity;
+import com.zalteto.pharmacy.Activity.OrderStepsActivity;
 import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Fragment.ActivateAccountFragment;
 import com.zalteto.pharmacy.Fragment.HomeFragment;
 import com.zalteto.pharmacy.Fragment.LoginFragment;
 import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
 import com.zalteto.pharmacy.Fragment.SignUpSocialFragment;
+import com.zalteto.pharmacy.Model.CartModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -210,6 +214,19 @@ public class AccountTest extends AppTest {
         FragmentActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         waitFor(() -> mainActivity.getSupportFragmentManager().findFragmentById(R.id.home) instanceof HomeFragment);
         assertNotNull(Hawk.get("lookUp"));
+    }
+
+    @Test
+    public void basketOpensTheCartOnlyWhenItHoldsLines() {
+        FragmentActivity mainActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainActivity.findViewById(R.id.img_basket).performClick();
+        assertEquals(mainActivity.getString(R.string.cart_empty), ShadowToast.getTextOfLatestToast());
+        assertNull(startedActivity(mainActivity));
+
+        Hawk.put("Orders", new ArrayList<>(Collections.singletonList(new CartModel("1", "1", "Paracetamol", "Al Noor Pharmacy",
+                "SAR", "img/p1.png", 12, 1, 12, new ArrayList<>()))));
+        mainActivity.findViewById(R.id.img_basket).performClick();
+        assertEquals(OrderStepsActivity.class.getName(), startedActivity(mainActivity).getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalteto.pharmacy.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -47,6 +48,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         binding.tool.imgBack.setOnClickListener(v -> onBackPressed());
         binding.tool.imgPharmcies.setOnClickListener(v -> open(new PharmaciesFragment()));
+        binding.tool.imgBasket.setOnClickListener(v -> openCart());
         binding.navHome.setOnClickListener(v -> open(new HomeFragment()));
         binding.navOrders.setOnClickListener(v -> open(new OrdersFragment()));
         binding.navNotification.setOnClickListener(v -> open(new NotificationFragment()));
@@ -80,6 +82,17 @@ public class MainActivity extends AppCompatActivity {
                 NoConnectionDialog.with(MainActivity.this);
             }
         });
+    }
+
+    /**
+     * The cart screen needs lines in Hawk "Orders", so an empty cart only says so.
+     */
+    private void openCart() {
+        if (Hawk.contains("Orders")) {
+            startActivity(new Intent(this, OrderStepsActivity.class));
+        } else {
+            Toast.makeText(this, R.string.cart_empty, Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void open(Fragment fragment) {
