@@ -528,13 +528,15 @@ public class PrescriptionOrderTest extends AppTest {
         clickRow(steps, R.id.cart_items_recycle, 1, R.id.img_delete);
         click(ShadowDialog.getLatestDialog(), R.id.btn_no);
         assertEquals(3, cart().size());
-        clickRow(steps, R.id.cart_items_recycle, 1, R.id.img_delete);
-        click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
-        assertEquals("30.0", text(steps, R.id.tv_total));
-        assertEquals(2, cart().size());
+        // Deleting the first line, then the last: each row's delete takes its row's place then.
         clickRow(steps, R.id.cart_items_recycle, 0, R.id.img_delete);
         click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
-        assertEquals("0.0", text(steps, R.id.tv_total));
+        assertEquals("19.75", text(steps, R.id.tv_total));
+        assertEquals(2, cart().size());
+        clickRow(steps, R.id.cart_items_recycle, 1, R.id.img_delete);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
+        assertEquals("19.75", text(steps, R.id.tv_total));
+        assertEquals("Vitamin C", cart().get(0).getName());
         clickRow(steps, R.id.cart_items_recycle, 0, R.id.img_delete);
         click(ShadowDialog.getLatestDialog(), R.id.btn_yes);
         assertEquals("Cart become empty", ShadowToast.getTextOfLatestToast());

@@ -80,7 +80,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Log.e("onBindViewHolder: ", total + "");
                 // Increment and decrement callbacks are skipped when no listener was given.
                 if (click != null)
-                    click.onIncrement(position, quantity, total);
+                    click.onIncrement(holder.getAdapterPosition(), quantity, total);
             });
 
             ((ViewHolderProduct) holder).rvCartItemBinding.tvDecrease.setOnClickListener(v -> {
@@ -97,7 +97,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     cartModel.setTotal(total);
                     ((ViewHolderProduct) holder).rvCartItemBinding.tvAmount.setText(String.valueOf(quantity));
                     if (click != null)
-                        click.onDecrement(position);
+                        click.onDecrement(holder.getAdapterPosition());
                 } else {
                     Toast.makeText(context, "No Items To Remove", Toast.LENGTH_SHORT).show();
                 }
@@ -105,7 +105,7 @@ public class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ViewHolderProduct) holder).rvCartItemBinding.imgDelete.setOnClickListener(v -> {
                 // Unlike the quantity buttons, delete calls the listener without a null check, so
                 // an adapter built with a null listener fails here.
-                click.onDelete(position);
+                click.onDelete(holder.getAdapterPosition());
             });
         } else {
             // Any item whose type is not ITEM_PRODUCT takes the prescription layout.
@@ -115,15 +115,14 @@ public class CartItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // one entry.
             Picasso.get().load(cartItem.getPrescriptionList().get(0)).into(((ViewHolderPrescription) holder).rvPrescriptionItemBinding.productImg);
             ((ViewHolderPrescription) holder).rvPrescriptionItemBinding.imgDelete.setOnClickListener(v -> {
-                click.onDelete(position);
+                click.onDelete(holder.getAdapterPosition());
             });
 
         }
     }
 
     /**
-     * Removes the row and animates it out; positions captured by listeners on later rows are not
-     * refreshed by this call.
+     * Removes the row and animates it out; the listeners read their row's position when tapped.
      */
     public void removeItem(int position) {
         cartList.remove(position);
