@@ -38,6 +38,7 @@ import com.zalteto.pharmacy.Utils.FragmentUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,33 @@ public class ProductTest extends AppTest {
         assertEquals(3, (int) Hawk.get("order_state"));
         assertEquals("1", Hawk.<Pharmacy>get("pharmacy").getId());
         assertEquals(page.getString(R.string.added_to_cart), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachOptionCountsInItsOwnGroupAndUncheckedExtrasCostNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product_id", "8");
+        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(page, R.id.tv_product_name).equals("Soft toothbrush"));
+        page.findViewById(R.id.tv_add_to_cart).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapValue(sheet, 1, 1);
+        tapValue(sheet, 0, 1);
+        assertEquals("15.0", text(sheet.findViewById(R.id.tv_new_price)));
+        tapValue(sheet, 2, 0);
+        tapValue(sheet, 2, 1);
+        assertEquals("25.0", text(sheet.findViewById(R.id.tv_new_price)));
+        tapValue(sheet, 2, 1);
+        assertEquals("19.0", text(sheet.findViewById(R.id.tv_new_price)));
+        tapValue(sheet, 2, 0);
+        assertEquals("15.0", text(sheet.findViewById(R.id.tv_new_price)));
+        sheet.findViewById(R.id.btn_continue).performClick();
+
+        CartModel line = Hawk.<List<CartModel>>get("Orders").get(0);
+        assertEquals(15.0, line.getPrice(), 0);
+        assertEquals(2, line.getOption().size());
+        assertEquals("3:6", line.getOption().get(0).getType_id() + ":" + line.getOption().get(0).getType_list_id());
+        assertEquals("5:10", line.getOption().get(1).getType_id() + ":" + line.getOption().get(1).getType_list_id());
     }
 
     @Test
@@ -296,6 +324,17 @@ public class ProductTest extends AppTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         return chat;
+    }
+
+    /** Taps a value (radio button or check box) of an option group in the options sheet. */
+    private static void tapValue(Dialog sheet, int group, int value) {
+        View row = ((RecyclerView) sheet.findViewById(R.id.options_recycle)).getLayoutManager().findViewByPosition(group);
+        RecyclerView values = row.findViewById(R.id.singles_recycle) != null ? row.findViewById(R.id.singles_recycle)
+                : row.findViewById(R.id.values_recycle);
+        values.scrollToPosition(value);
+        idle();
+        values.getLayoutManager().findViewByPosition(value).performClick();
+        idle();
     }
 
     /** Types the text in the toolbar's search field and presses Enter. */

@@ -104,18 +104,17 @@ public class OrderOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onClickItemSingle(OptionType optionType) {
         // price_added must be an integer string. The group's total becomes the picked value's
         // price, and flag 0 marks a single choice.
-        optionOrderList.get(singleViewHolder.getAdapterPosition()).setTotalPrice(Integer.parseInt(optionType.getPrice_added()));
-        click.onClickItemOption(singleViewHolder.getAdapterPosition(),optionOrderList.get(singleViewHolder.getAdapterPosition()).getOption_type_id(),optionType.getId(),0);
+        int group = groupOf(optionType.getId());
+        optionOrderList.get(group).setTotalPrice(Integer.parseInt(optionType.getPrice_added()));
+        click.onClickItemOption(group,optionOrderList.get(group).getOption_type_id(),optionType.getId(),0);
     }
 
     @Override
     public void onClickItemMultiple(OptionType optionType, int price) {
-        // A zero price leaves the stored total unchanged, but the click is still forwarded.
-        if (price!=0){
-            optionOrderList.get(multipleViewHolder.getAdapterPosition()).setTotalPrice(price);
-        }
-
-        click.onClickItemOption(multipleViewHolder.getAdapterPosition(),optionOrderList.get(multipleViewHolder.getAdapterPosition()).getOption_type_id(),optionType.getId(),1);
+        // The group's total becomes the sum of its checked values' prices.
+        int group = groupOf(optionType.getId());
+        optionOrderList.get(group).setTotalPrice(price);
+        click.onClickItemOption(group,optionOrderList.get(group).getOption_type_id(),optionType.getId(),1);
 
     }
 
@@ -123,14 +122,20 @@ public class OrderOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onDefaultSelect(int position, String id, int totalPrice,int flag) {
        // Flag 0 comes from single groups and 1 from multiple, matching the flag given to
        // OptionValuesAdapter.
-       if (flag==0){
-           optionOrderList.get(singleViewHolder.getAdapterPosition()).setTotalPrice(totalPrice);
-           click.onDefaultSelect(singleViewHolder.getAdapterPosition(),optionOrderList.get(singleViewHolder.getAdapterPosition()).getOption_type_id(),id,0);
-       }
-       else {
-           optionOrderList.get(multipleViewHolder.getAdapterPosition()).setTotalPrice(totalPrice);
-           click.onDefaultSelect(multipleViewHolder.getAdapterPosition(),optionOrderList.get(multipleViewHolder.getAdapterPosition()).getOption_type_id(),id,1);
-       }
+       int group = groupOf(id);
+       optionOrderList.get(group).setTotalPrice(totalPrice);
+       click.onDefaultSelect(group,optionOrderList.get(group).getOption_type_id(),id,flag);
+    }
+
+    /** The position of the group that holds the value with this id. */
+    private int groupOf(String optionId) {
+        for (int i = 0; i < optionOrderList.size(); i++) {
+            for (OptionType optionType : optionOrderList.get(i).getOptionTypeList()) {
+                if (optionType.getId().equals(optionId))
+                    return i;
+            }
+        }
+        return -1;
     }
 
 
