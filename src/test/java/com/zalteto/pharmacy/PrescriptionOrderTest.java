@@ -317,6 +317,17 @@ public class PrescriptionOrderTest extends AppTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 160, 100, 0));
     }
 
+    private static void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() * 0.9f, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, view.getWidth() * (0.9f - i * 0.1f), y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, view.getWidth() * 0.1f, y, 0));
+        idle();
+    }
+
     /**
      * Robolectric's image store writes through a FileDescriptor that this JDK does not let it
      * close, so the first image saved there (the drawn signature) goes straight to the file the
@@ -476,6 +487,9 @@ public class PrescriptionOrderTest extends AppTest {
         launchSignedIn();
         savedAddress("Home", "24.7136", "46.6753");
         OrderStepsActivity steps = orderStepsWithAPrescription();
+        // A swipe would skip the cart's Next: only Next and Back move the steps.
+        swipeLeft(steps.findViewById(R.id.pager));
+        assertEquals(0, ((ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
         click(steps, R.id.btn_next);
         click(steps, R.id.btn_next);
         assertEquals(steps.getString(R.string.choose_delivery_address), ShadowToast.getTextOfLatestToast());
