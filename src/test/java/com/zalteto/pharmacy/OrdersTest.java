@@ -189,6 +189,24 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void anArchivedProductsOrderShownInARecycledRowKeepsItsPrice() throws Exception {
+        register();
+        String products = backend.placeOrder(EMAIL, "3", false, "1");
+        for (int i = 0; i < 5; i++) {
+            backend.placeOrder(EMAIL, "3", true, "1");
+        }
+        openOrders();
+        selectTab(1);
+        RecyclerView archived = tab(CompletedOrdersFragment.class);
+        assertTrue(shown(row(archived, 0), R.id.linear_instructions));
+        // Scrolled down row by row, the oldest order's row reuses a prescription order's view.
+        assertEquals(products, numbers(archived).get(5));
+        View last = row(archived, 5);
+        assertTrue(shown(last, R.id.tv_price));
+        assertFalse(shown(last, R.id.linear_instructions));
+    }
+
+    @Test
     public void ratingADeliveredOrderIsKeptWithTheOrder() throws Exception {
         register();
         backend.placeOrder(EMAIL, "2", true, "1");

@@ -59,8 +59,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // Views are recycled, so every field set for one status must be reset for the others;
-        // linearPrice and linearInstructions are only changed in the "3" branch.
+        // Views are recycled, so every field set for one status must be reset for the others.
         Order order =orderList.get(position);
         holder.orderItemBinding.tvNum.setText(order.getOrder_num());
         holder.orderItemBinding.tvPharmacyName.setText(order.getVendor());
@@ -76,6 +75,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
             Picasso.get().load(order.getPhoto()).into(holder.orderItemBinding.imgOrder);
         }
 
+        holder.orderItemBinding.linearPrice.setVisibility(View.VISIBLE);
+        holder.orderItemBinding.linearInstructions.setVisibility(View.GONE);
         // Status codes not listed here leave the background from the previous binding of this
         // view.
         switch (order.getStatus()){
