@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -468,8 +469,15 @@ public class PrescriptionOrderTest extends AppTest {
         assertEquals("1", cart().get(0).getUser_id());
         assertEquals(2, (int) Hawk.get("order_state"));
 
+        // Al Shifa chosen through the search: "shifa" leaves it alone among the suggestions.
         consentFormToTheMap();
-        choosePharmacy(1);
+        GoogleMap again = map();
+        waitFor(() -> again.getMarkers().size() == 3);
+        AutoCompleteTextView byName = main.findViewById(R.id.autoCompleteTextView);
+        byName.setText("shifa");
+        waitFor(() -> byName.getAdapter().getCount() == 1);
+        byName.getAdapter().getView(0, null, (ViewGroup) byName.getParent()).performClick();
+        click(main, R.id.btn_choose);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertEquals(1, cart().size());

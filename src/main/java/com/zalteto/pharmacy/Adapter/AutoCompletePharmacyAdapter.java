@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Dropdown adapter for pharmacy suggestions; each row shows the pharmacy's full name and address
- * and reports taps by list position.
+ * and reports taps by the pharmacy's position in the list it was given.
  */
 public class AutoCompletePharmacyAdapter extends ArrayAdapter<Pharmacy> {
 
@@ -38,15 +38,15 @@ public class AutoCompletePharmacyAdapter extends ArrayAdapter<Pharmacy> {
         // A fresh row is inflated on every call and convertView is not reused, so the binding
         // field always refers to the most recently built row.
         binding = ItemForPharmacyBinding.inflate(LayoutInflater.from(context), parent, false);
-        // Reads from the same list passed to the superclass, so position must be below getCount().
-        Pharmacy pharmacy = pharmacyList.get(position);
+        // position is in the suggestions the typed text leaves.
+        Pharmacy pharmacy = getItem(position);
         binding.tvName.setText(pharmacy.getFull_name());
         binding.tvAddress.setText(pharmacy.getAddress());
-        // The listener captures the position it was bound with; taps are ignored while no click
+        // Reports the pharmacy's position in the full list; taps are ignored while no click
         // callback has been set.
         binding.getRoot().setOnClickListener(v -> {
             if (click != null)
-                click.onClickPharmacy(position);
+                click.onClickPharmacy(pharmacyList.indexOf(pharmacy));
         });
         return binding.getRoot();
     }

@@ -556,8 +556,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                             @Override
                             public void onClickPharmacy(int position) {
                                 binding.include3.autoCompleteTextView.dismissDropDown();
-                                // position is taken as an index into pharmacyList; this matches
-                                // the adapter only while it shows the full list in the same order.
+                                // The adapter reports the position in pharmacyList.
                                 LatLng selectedPharmacy = new LatLng(Double.parseDouble(pharmacyList.get(position).getLat()), Double.parseDouble(pharmacyList.get(position).getLon()));
                                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedPharmacy, 15f));
                                 // markerList and pharmacyList share an index only because markers

@@ -48,4 +48,10 @@ public class Pharmacy {
     public String getLon() {
         return lon;
     }
+
+    /** The name, which the map's pharmacy search matches what is typed against. */
+    @Override
+    public String toString() {
+        return full_name;
+    }
 }
