@@ -181,6 +181,7 @@ public class AccountTest extends AppTest {
         LoginManager.deliverLogin(new AccessToken("fb-token"), profile);
         waitFor(() -> screen() instanceof SignUpSocialFragment && activity.findViewById(R.id.et_mobile) != null);
         waitFor(() -> "nour@example.com".equals(((EditText) activity.findViewById(R.id.et_email)).getText().toString()));
+        assertEquals("Nour Ali", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
 
         type(R.id.et_mobile, "500000002");
         ((android.widget.CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);

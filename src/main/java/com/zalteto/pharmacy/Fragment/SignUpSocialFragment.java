@@ -174,7 +174,7 @@ public class SignUpSocialFragment extends Fragment {
                         String id = object.getString("id");
 
                         // Set the name and email fields
-                        binding.etName.setText(first_name + last_name);
+                        binding.etName.setText(first_name + " " + last_name);
                         binding.etEmail.setText(email);
 
                         // photo is set only when a picture is present, so the sign-up sends an
