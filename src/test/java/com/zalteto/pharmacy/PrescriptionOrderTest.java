@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.location.Location;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -28,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.gson.Gson;
@@ -83,6 +86,7 @@ public class PrescriptionOrderTest extends AppTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
+        FusedLocationProviderClient.setLocation(null);
     }
 
     // Set-up through the backend's own routes.
@@ -134,8 +138,11 @@ public class PrescriptionOrderTest extends AppTest {
 
     private void launchSignedIn() throws Exception {
         signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The customer allows what the app asks for, but a device grants only the permissions its
+        // manifest declares.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         // A touch screen: nothing holds the focus, as on a phone.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         main = open(MainActivity.class, null);
@@ -486,6 +493,20 @@ public class PrescriptionOrderTest extends AppTest {
         assertEquals(1, cart().size());
         assertEquals("Al Shifa Pharmacy", cart().get(0).getCategoryName());
         assertEquals(2, (int) Hawk.get("order_state"));
+    }
+
+    @Test
+    public void theMapCentresOnTheCustomersLocation() throws Exception {
+        Location here = new Location("gps");
+        here.setLatitude(24.7);
+        here.setLongitude(46.7);
+        FusedLocationProviderClient.setLocation(here);
+        launchSignedIn();
+        consentFormSentBefore();
+        consentFormToTheMap();
+        GoogleMap map = map();
+        waitFor(() -> map.getCameraPosition() != null && map.getCameraPosition().target.latitude == 24.7);
+        assertEquals(46.7, map.getCameraPosition().target.longitude, 0);
     }
 
     // Job 4.

@@ -23,10 +23,14 @@ public class FusedLocationProviderClient {
     }
 
     /**
-     * Test hook: sets the device location and sends it to every callback still registered.
+     * Test hook: sets the device location and sends it to every callback still registered; null
+     * takes the fix away again.
      */
     public static void setLocation(Location newLocation) {
         location = newLocation;
+        if (location == null) {
+            return;
+        }
         for (Map.Entry<LocationCallback, Handler> entry : new ArrayList<>(callbacks.entrySet())) {
             deliver(entry.getKey(), entry.getValue());
         }
