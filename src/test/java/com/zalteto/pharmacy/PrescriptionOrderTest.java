@@ -496,16 +496,18 @@ public class PrescriptionOrderTest extends AppTest {
     }
 
     @Test
-    public void theMapCentresOnTheCustomersLocation() throws Exception {
-        Location here = new Location("gps");
-        here.setLatitude(24.7);
-        here.setLongitude(46.7);
-        FusedLocationProviderClient.setLocation(here);
+    public void theMapCentresOnTheCustomersLocationOnceItIsFixed() throws Exception {
         launchSignedIn();
         consentFormSentBefore();
         consentFormToTheMap();
         GoogleMap map = map();
-        waitFor(() -> map.getCameraPosition() != null && map.getCameraPosition().target.latitude == 24.7);
+        waitFor(() -> map.getMarkers().size() == 3);
+        Location here = new Location("gps");
+        here.setLatitude(24.7);
+        here.setLongitude(46.7);
+        FusedLocationProviderClient.setLocation(here);
+        idle();
+        assertEquals(24.7, map.getCameraPosition().target.latitude, 0);
         assertEquals(46.7, map.getCameraPosition().target.longitude, 0);
     }
 
