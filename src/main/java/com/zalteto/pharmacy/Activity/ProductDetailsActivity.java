@@ -4,13 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,14 +34,11 @@ import com.zalteto.pharmacy.Utils.ApiClient;
 import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.ActivityProductDetailsBinding;
 import com.zalteto.pharmacy.databinding.AddProductStateBottomSheetBinding;
 import com.zalteto.pharmacy.databinding.AddRatingBottomSheetBinding;
 import com.zalteto.pharmacy.databinding.OrderPropertiesBottomSheetBinding;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +71,6 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
     private List<OptionOrder> optionOrderList;
     private List<OptionArray> chosenOptions;
     private int amount;
-    private AlertDialog myDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +163,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
 
             @Override
             public void onFailure(Call<ResultAPIModel<ProductDetails>> call, Throwable t) {
-                failed(t);
+                GlobalMethods.showFailure(ProductDetailsActivity.this, customDialogLoading, t);
             }
         });
     }
@@ -225,37 +218,12 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
      * given sheet (if any) closes and the page is loaded again.
      */
     private void change(Call<ResultAPIModel> call, Dialog sheet) {
-        customDialogLoading.show();
-        call.enqueue(new Callback<ResultAPIModel>() {
-            @Override
-            public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
-                customDialogLoading.dismiss();
-                if (!response.isSuccessful()) {
-                    GlobalMethods.showError(ProductDetailsActivity.this, response);
-                    return;
-                }
-                Toast.makeText(ProductDetailsActivity.this, response.body().msg, Toast.LENGTH_SHORT).show();
-                if (response.body().status) {
-                    if (sheet != null) {
-                        sheet.dismiss();
-                    }
-                    productDetails();
-                }
+        GlobalMethods.send(this, customDialogLoading, call, () -> {
+            if (sheet != null) {
+                sheet.dismiss();
             }
-
-            @Override
-            public void onFailure(Call<ResultAPIModel> call, Throwable t) {
-                failed(t);
-            }
+            productDetails();
         });
-    }
-
-    private void failed(Throwable t) {
-        customDialogLoading.dismiss();
-        t.printStackTrace();
-        if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-            NoConnectionDialog.with(this);
-        }
     }
 
     /**
@@ -267,26 +235,11 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
         if (isFavorite == 0) {
             change(apiService.addToFavorites(map), null);
         } else {
-            showWarningDialog(() -> {
+            GlobalMethods.showWarningDialog(this, () -> {
                 map.put("type", type);
                 change(apiService.removeFromFavorites(map), null);
             });
         }
-    }
-
-    private void showWarningDialog(Runnable yes) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_warning, null);
-        ((TextView) view.findViewById(R.id.tv_title)).setText(R.string.are_you_sure_delete);
-        view.findViewById(R.id.btn_yes).setOnClickListener(v -> {
-            yes.run();
-            myDialog.dismiss();
-        });
-        view.findViewById(R.id.btn_no).setOnClickListener(v -> myDialog.dismiss());
-        builder.setView(view);
-        myDialog = builder.create();
-        myDialog.setCancelable(true);
-        myDialog.show();
     }
 
     /**
@@ -423,7 +376,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
     public void onClickItem(int pos, int type) {
         // Only the customer's own rating has these buttons: 0 deletes it, 1 edits it.
         if (type == 0) {
-            showWarningDialog(() -> change(apiService.deleteRating(params()), null));
+            GlobalMethods.showWarningDialog(this, () -> change(apiService.deleteRating(params()), null));
         } else {
             showRatingSheet(ratingList.get(pos));
         }

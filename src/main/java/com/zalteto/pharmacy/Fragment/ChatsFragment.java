@@ -23,11 +23,8 @@ import com.zalteto.pharmacy.Utils.ApiClient;
 import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentChatsBinding;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -109,11 +106,7 @@ public class ChatsFragment extends Fragment implements ChatsAdapter.onClick {
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<ChatList>>> call, Throwable t) {
-                customDialogLoading.dismiss();
-                t.printStackTrace();
-                if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-                    NoConnectionDialog.with(activity);
-                }
+                GlobalMethods.showFailure(activity, customDialogLoading, t);
             }
         });
     }

@@ -18,11 +18,8 @@ import com.zalteto.pharmacy.Utils.ApiClient;
 import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentCommonQuestionsBinding;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,11 +84,7 @@ public class CommonQuestionsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<String>>> call, Throwable t) {
-                customDialogLoading.dismiss();
-                t.printStackTrace();
-                if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-                    NoConnectionDialog.with(activity);
-                }
+                GlobalMethods.showFailure(activity, customDialogLoading, t);
             }
         });
     }

@@ -8,32 +8,25 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.Activity.ProductDetailsActivity;
 import com.zalteto.pharmacy.Adapter.HomeSearchResultsAdapter;
-import com.zalteto.pharmacy.Model.ErrorModel;
 import com.zalteto.pharmacy.Model.ProductHome;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
 import com.zalteto.pharmacy.Model.SubCategoryProducts;
-import com.zalteto.pharmacy.R;
 import com.zalteto.pharmacy.Utils.ApiClient;
 import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentHomeSerachResultsBinding;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,7 +50,6 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
     private CustomDialogLoading customDialogLoading;
     private List<ProductHome> productsList;
     private HomeSearchResultsAdapter resultsAdapter;
-    private AlertDialog myDialog;
 
     public HomeSerachResultsFragment() {
     }
@@ -128,8 +120,7 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<SubCategoryProducts>> call, @NonNull Throwable t) {
-                customDialogLoading.dismiss();
-                showFailure(t);
+                GlobalMethods.showFailure(activity, customDialogLoading, t);
             }
         });
     }
@@ -144,57 +135,10 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
         params.put("product_id", productsList.get(position).getId());
 
         Call<ResultAPIModel> call = add ? apiService.addToFavorites(params) : apiService.removeFromFavorites(params);
-        customDialogLoading.show();
-        call.enqueue(new Callback<ResultAPIModel>() {
-            @Override
-            public void onResponse(@NonNull Call<ResultAPIModel> call, @NonNull Response<ResultAPIModel> response) {
-                customDialogLoading.dismiss();
-                ResultAPIModel baseModel = response.body();
-                if (response.isSuccessful()) {
-                    Toast.makeText(activity, baseModel.msg, Toast.LENGTH_SHORT).show();
-                    if (baseModel.status) {
-                        productsList.get(position).setIsFavorite(add ? 1 : 0);
-                        resultsAdapter.notifyDataSetChanged();
-                    }
-                } else {
-                    GlobalMethods.showError(activity, response);
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<ResultAPIModel> call, @NonNull Throwable t) {
-                customDialogLoading.dismiss();
-                showFailure(t);
-            }
+        GlobalMethods.send(activity, customDialogLoading, call, () -> {
+            productsList.get(position).setIsFavorite(add ? 1 : 0);
+            resultsAdapter.notifyDataSetChanged();
         });
-    }
-
-    /** Shows the message of the ErrorModel an HTTP error carries; a body that can't be read is only logged. */
-    private void showFailure(Throwable t) {
-        t.printStackTrace();
-        if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-            NoConnectionDialog.with(activity);
-        }
-    }
-
-    private void showWarningDialog(int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        View dialog = LayoutInflater.from(activity).inflate(R.layout.dialog_warning, null);
-        TextView tv_title = dialog.findViewById(R.id.tv_title);
-        TextView btn_yes = dialog.findViewById(R.id.btn_yes);
-        TextView btn_no = dialog.findViewById(R.id.btn_no);
-
-        tv_title.setText(R.string.are_you_sure_delete);
-        btn_yes.setOnClickListener(view -> {
-            changeFavorite(position, false);
-            myDialog.dismiss();
-        });
-        btn_no.setOnClickListener(view -> myDialog.dismiss());
-
-        builder.setView(dialog);
-        myDialog = builder.create();
-        myDialog.setCancelable(true);
-        myDialog.show();
     }
 
     @Override
@@ -217,7 +161,7 @@ public class HomeSerachResultsFragment extends Fragment implements HomeSearchRes
             if (productsList.get(position).getIsFavorite() == 0)
                 changeFavorite(position, true);
             else
-                showWarningDialog(position);
+                GlobalMethods.showWarningDialog(activity, () -> changeFavorite(position, false));
         }
     }
 }

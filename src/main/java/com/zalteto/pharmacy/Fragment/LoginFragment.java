@@ -34,13 +34,10 @@ import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentLoginBinding;
 
 import org.json.JSONException;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -160,10 +157,7 @@ public class LoginFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel<Customer>> call, Throwable t) {
-                customDialogLoading.dismiss();
-                if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-                    NoConnectionDialog.with(activity);
-                }
+                GlobalMethods.showFailure(activity, customDialogLoading, t);
             }
         });
     }

@@ -3,7 +3,6 @@ package com.zalteto.pharmacy.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,24 +19,17 @@ import com.zalteto.pharmacy.Adapter.PaymentTypeAdapter;
 import com.zalteto.pharmacy.Model.LookUpData;
 import com.zalteto.pharmacy.Model.OrderDetails;
 import com.zalteto.pharmacy.Model.PaymentTypeContent;
-import com.zalteto.pharmacy.Model.ResultAPIModel;
 import com.zalteto.pharmacy.R;
 import com.zalteto.pharmacy.Utils.ApiClient;
 import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentPayOrderBinding;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Pays an order with one of the payment methods of lookup "11". The method is the one the user
@@ -120,35 +112,14 @@ public class PayOrderFragment extends Fragment implements PaymentTypeAdapter.onC
         params.put("api_data", "YOUR_API_DATA");
         params.put("order_num", orderDetails.getOrder_num());
         params.put("payment_type", paymentType.getId());
-        customDialogLoading.show();
-        apiService.payOrder(params).enqueue(new Callback<ResultAPIModel>() {
-            @Override
-            public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
-                customDialogLoading.dismiss();
-                ResultAPIModel result = response.body();
-                if (!response.isSuccessful()) {
-                    GlobalMethods.showError(activity, response);
-                    return;
-                }
-                Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
-                if (result.status) {
-                    // Back to the tracking screen, past the details screen when the payment started
-                    // there; it loads the order in its new state.
-                    FragmentManager fragmentManager = getParentFragmentManager();
-                    do {
-                        fragmentManager.popBackStackImmediate();
-                    } while (!(fragmentManager.findFragmentById(R.id.home) instanceof TrackOrderFragment)
-                            && fragmentManager.getBackStackEntryCount() > 0);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResultAPIModel> call, Throwable t) {
-                customDialogLoading.dismiss();
-                if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-                    NoConnectionDialog.with(activity);
-                }
-            }
+        // Back to the tracking screen, past the details screen when the payment started there; it
+        // loads the order in its new state.
+        GlobalMethods.send(activity, customDialogLoading, apiService.payOrder(params), () -> {
+            FragmentManager fragmentManager = getParentFragmentManager();
+            do {
+                fragmentManager.popBackStackImmediate();
+            } while (!(fragmentManager.findFragmentById(R.id.home) instanceof TrackOrderFragment)
+                    && fragmentManager.getBackStackEntryCount() > 0);
         });
     }
 

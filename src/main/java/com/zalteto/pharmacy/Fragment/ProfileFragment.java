@@ -20,11 +20,8 @@ import com.zalteto.pharmacy.Utils.ApiClient;
 import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentProfileBinding;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,7 +118,7 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<Customer>>> call, Throwable t) {
-                onCallFailure(t);
+                GlobalMethods.showFailure(activity, customDialogLoading, t);
             }
         });
     }
@@ -153,17 +150,9 @@ public class ProfileFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
-                onCallFailure(t);
+                GlobalMethods.showFailure(activity, customDialogLoading, t);
             }
         });
-    }
-
-    private void onCallFailure(Throwable t) {
-        customDialogLoading.dismiss();
-        t.printStackTrace();
-        if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-            NoConnectionDialog.with(activity);
-        }
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +30,10 @@ import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
-import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentTrackOrderBinding;
 import com.zalteto.pharmacy.databinding.RateOrderBottomSheetBinding;
 import com.zalteto.pharmacy.databinding.WaitingBottomSheetBinding;
 
-import java.net.NoRouteToHostException;
-import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -147,7 +143,7 @@ public class TrackOrderFragment extends Fragment implements VerticalStepperAdapt
         params.put("api_data", "YOUR_API_DATA");
         params.put("order_num", order.getOrder_num());
         // The cancelled order is archived, so the screen goes back to the orders, which load again.
-        send(apiService.cancelOrder(params), () -> getParentFragmentManager().popBackStack());
+        GlobalMethods.send(activity, customDialogLoading, apiService.cancelOrder(params), () -> getParentFragmentManager().popBackStack());
     }
 
     @Override
@@ -200,7 +196,7 @@ public class TrackOrderFragment extends Fragment implements VerticalStepperAdapt
             params.put("rate", sheetBinding.rating.getRating());
             params.put("comment", sheetBinding.edComment.getText().toString());
             // Loading the order again shows it as rated.
-            send(apiService.rateOrder(params), () -> {
+            GlobalMethods.send(activity, customDialogLoading, apiService.rateOrder(params), () -> {
                 rateDialog.dismiss();
                 viewOrderDetails();
             });
@@ -231,38 +227,7 @@ public class TrackOrderFragment extends Fragment implements VerticalStepperAdapt
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<OrderDetails>>> call, Throwable t) {
-                customDialogLoading.dismiss();
-                if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-                    NoConnectionDialog.with(activity);
-                }
-            }
-        });
-    }
-
-    /** Sends a call that answers only a message, shows the message and runs done when it succeeded. */
-    private void send(Call<ResultAPIModel> call, Runnable done) {
-        customDialogLoading.show();
-        call.enqueue(new Callback<ResultAPIModel>() {
-            @Override
-            public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
-                customDialogLoading.dismiss();
-                ResultAPIModel result = response.body();
-                if (!response.isSuccessful()) {
-                    GlobalMethods.showError(activity, response);
-                    return;
-                }
-                Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
-                if (result.status) {
-                    done.run();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResultAPIModel> call, Throwable t) {
-                customDialogLoading.dismiss();
-                if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-                    NoConnectionDialog.with(activity);
-                }
+                GlobalMethods.showFailure(activity, customDialogLoading, t);
             }
         });
     }

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,15 +21,20 @@ import com.zalteto.pharmacy.Activity.ContentForLoginActivity;
 import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Model.Customer;
 import com.zalteto.pharmacy.Model.ErrorModel;
+import com.zalteto.pharmacy.Model.ResultAPIModel;
 import com.zalteto.pharmacy.R;
 
+import java.net.NoRouteToHostException;
 import java.net.URISyntaxException;
+import java.net.UnknownHostException;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
  * Static helpers shared by the screens: session token, login check, language, file paths,
- * image placeholders and empty-field checks.
+ * image placeholders, empty-field checks and the handling of server answers.
  */
 public class GlobalMethods {
 
@@ -122,5 +130,59 @@ public class GlobalMethods {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Ends a call that got no answer: the loading dialog closes, and a lost connection shows
+     * NoConnectionDialog.
+     */
+    public static void showFailure(Activity activity, CustomDialogLoading loading, Throwable t) {
+        loading.dismiss();
+        t.printStackTrace();
+        if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
+            NoConnectionDialog.with(activity);
+        }
+    }
+
+    /**
+     * Sends a call that answers only a message, shows the message (or the server's error) and runs
+     * done when it succeeded.
+     */
+    public static void send(Activity activity, CustomDialogLoading loading, Call<ResultAPIModel> call, Runnable done) {
+        loading.show();
+        call.enqueue(new Callback<ResultAPIModel>() {
+            @Override
+            public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
+                loading.dismiss();
+                ResultAPIModel result = response.body();
+                if (!response.isSuccessful()) {
+                    showError(activity, response);
+                    return;
+                }
+                Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
+                if (result.status) {
+                    done.run();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                showFailure(activity, loading, t);
+            }
+        });
+    }
+
+    /** Asks "are you sure" before a deletion; yes runs the deletion. */
+    public static void showWarningDialog(Activity activity, Runnable yes) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_warning, null);
+        AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
+        ((TextView) view.findViewById(R.id.tv_title)).setText(R.string.are_you_sure_delete);
+        view.findViewById(R.id.btn_yes).setOnClickListener(v -> {
+            yes.run();
+            dialog.dismiss();
+        });
+        view.findViewById(R.id.btn_no).setOnClickListener(v -> dialog.dismiss());
+        dialog.setCancelable(true);
+        dialog.show();
     }
 }
