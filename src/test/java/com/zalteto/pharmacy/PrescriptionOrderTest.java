@@ -309,9 +309,15 @@ public class PrescriptionOrderTest extends AppTest {
         return map[0];
     }
 
-    private void choosePharmacy(int index) {
+    /** The map, once it shows the three pharmacies' markers. */
+    private GoogleMap mapWithPharmacies() {
         GoogleMap map = map();
         waitFor(() -> map.getMarkers().size() == 3);
+        return map;
+    }
+
+    private void choosePharmacy(int index) {
+        GoogleMap map = mapWithPharmacies();
         map.clickMarker(map.getMarkers().get(index));
         idle();
         click(main, R.id.btn_choose);
@@ -463,8 +469,7 @@ public class PrescriptionOrderTest extends AppTest {
         launchSignedIn();
         consentFormSentBefore();
         consentFormToTheMap();
-        GoogleMap map = map();
-        waitFor(() -> map.getMarkers().size() == 3);
+        GoogleMap map = mapWithPharmacies();
         AutoCompleteTextView search = main.findViewById(R.id.autoCompleteTextView);
         assertEquals(3, search.getAdapter().getCount());
         assertEquals("Al Shifa Pharmacy", ((Pharmacy) search.getAdapter().getItem(1)).getFull_name());
@@ -478,8 +483,7 @@ public class PrescriptionOrderTest extends AppTest {
 
         // Al Shifa chosen through the search: "shifa" leaves it alone among the suggestions.
         consentFormToTheMap();
-        GoogleMap again = map();
-        waitFor(() -> again.getMarkers().size() == 3);
+        mapWithPharmacies();
         AutoCompleteTextView byName = main.findViewById(R.id.autoCompleteTextView);
         byName.setText("shifa");
         waitFor(() -> byName.getAdapter().getCount() == 1);
@@ -500,8 +504,7 @@ public class PrescriptionOrderTest extends AppTest {
         launchSignedIn();
         consentFormSentBefore();
         consentFormToTheMap();
-        GoogleMap map = map();
-        waitFor(() -> map.getMarkers().size() == 3);
+        GoogleMap map = mapWithPharmacies();
         Location here = new Location("gps");
         here.setLatitude(24.7);
         here.setLongitude(46.7);

@@ -137,11 +137,7 @@ public class ProductTest extends AppTest {
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("15.0", text(sheet.findViewById(R.id.tv_new_price)));
-        RecyclerView values = ((RecyclerView) sheet.findViewById(R.id.options_recycle)).getChildAt(0)
-                .findViewById(R.id.singles_recycle);
-        values.scrollToPosition(1);
-        idle();
-        values.getLayoutManager().findViewByPosition(1).performClick();
+        tapValue(sheet, 0, 1);
         sheet.findViewById(R.id.tv_increase).performClick();
         assertEquals("2", text(sheet.findViewById(R.id.tv_amount)));
         assertEquals("58.0", text(sheet.findViewById(R.id.tv_new_price)));
