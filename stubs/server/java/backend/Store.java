@@ -196,8 +196,8 @@ final class Store {
         String order_type;
         int is_reviewed_pharmacy;
         List<CartLine> cart = new ArrayList<>();
-        /** Null for an order of the cart alone. */
-        Prescription prescription;
+        /** For an order without a prescription: no photos, no lines and zero amounts. */
+        Prescription prescription = new Prescription();
         List<Rate> rate_data = new ArrayList<>();
         /** The consent forms of the order's prescriptions; use_insurance "1" when insurance pays. */
         List<String> consent_form_ids = new ArrayList<>();
@@ -221,8 +221,8 @@ final class Store {
         String consent_form_id;
         List<PrescriptionLine> details_prescription = new ArrayList<>();
         String date;
-        String price_prescription;
-        String deduction_insurance;
+        String price_prescription = "0.00";
+        String deduction_insurance = "0.00";
         String go_to_pharmacy;
         String note;
     }

@@ -207,6 +207,19 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void aCancelledProductsOrderShowsItsDetailsWithNoPrescriptionAmounts() throws Exception {
+        register();
+        String number = backend.placeOrder(EMAIL, "10", false, "1");
+        openOrders();
+        selectTab(1);
+        open(row(tab(CompletedOrdersFragment.class), 0));
+        assertTrue(screen() instanceof OrderDetailsFragment);
+        View details = screen().getView();
+        assertEquals(number, text(details, R.id.tv_order_num));
+        assertEquals("0.00 SAR", text(details, R.id.tv_insurance_discount));
+    }
+
+    @Test
     public void ratingADeliveredOrderIsKeptWithTheOrder() throws Exception {
         register();
         backend.placeOrder(EMAIL, "2", true, "1");
