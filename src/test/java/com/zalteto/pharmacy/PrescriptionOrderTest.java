@@ -528,6 +528,8 @@ public class PrescriptionOrderTest extends AppTest {
         click(steps, R.id.btn_next);
         assertEquals(steps.getString(R.string.choose_delivery_address), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+        // The map's pharmacy search belongs to the pharmacy screen, not to this step.
+        assertFalse(steps.findViewById(R.id.autoCompleteTextView).isShown());
 
         Dialog saved = savedAddresses(steps, 1);
         assertEquals("Home", rowText(saved, R.id.saved_locations_recycle, 0, R.id.tv_name));
