@@ -259,7 +259,6 @@ final class Orders {
         if (prescription) {
             order.order_type = "2";
             order.is_reviewed_pharmacy = 1;
-            order.prescription = new Store.Prescription();
             order.prescription.id = String.valueOf(store.newId());
             order.prescription.user_id = customer.id;
             order.prescription.title = customer.full_name;
