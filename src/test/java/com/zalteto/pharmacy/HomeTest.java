@@ -213,6 +213,24 @@ public class HomeTest extends AppTest {
                 names(activity, R.id.sub_products_recycle));
     }
 
+    @Test
+    public void homeCallsThatFailStopTheRefreshAndCloseTheLoadingDialog() throws Exception {
+        String token = signIn();
+        post("addToFavorites", "token", token, "product_id", "1");
+        MainActivity activity = openHome();
+        backend.stop();
+        pullToRefresh(activity);
+        waitFor(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.swipe_to_refresh)).isRefreshing());
+
+        item(activity, R.id.seen_products_recycle, 1).findViewById(R.id.img_fav).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        item(activity, R.id.seen_products_recycle, 0).findViewById(R.id.img_fav).performClick();
+        idle();
+        click(R.id.btn_yes);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(favorite(item(activity, R.id.seen_products_recycle, 0)));
+    }
+
     // Job 2: favorites.
 
     @Test

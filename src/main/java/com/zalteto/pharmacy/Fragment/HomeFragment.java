@@ -432,10 +432,10 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<HomeModel>> call, @NonNull Throwable t) {
+                binding.swipeToRefresh.setRefreshing(false);
                 t.printStackTrace();
                 // Only host-resolution and routing failures show the no-connection dialog. Other
-                // failures, such as timeouts, are only logged. This callback does not stop the
-                // refresh spinner.
+                // failures, such as timeouts, are only logged.
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
 
@@ -457,7 +457,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
 
         Call<ResultAPIModel> call = apiService.addToFavorites(params);
         // The loading dialog is shown after the call is built and is dismissed at the start of
-        // onResponse. onFailure does not dismiss it.
+        // onResponse and of onFailure.
         customDialogLoading.show();
         call.enqueue(new Callback<ResultAPIModel>() {
             @Override
@@ -496,6 +496,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel> call, @NonNull Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
@@ -551,6 +552,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel> call, @NonNull Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
