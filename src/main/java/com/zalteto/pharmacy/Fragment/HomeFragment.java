@@ -278,6 +278,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         if (model.getProductHomeList().size() == 0)
             binding.seenProductSection.setVisibility(View.GONE);
         else {
+            binding.seenProductSection.setVisibility(View.VISIBLE);
             seenProductList = new ArrayList<>();
             binding.tvSeenProducts.setText(model.getProductHomeList().get(0).getTitle());
             seenProductList.addAll(model.getProductHomeList().get(0).getSeenProductsList());
@@ -298,6 +299,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         if (model.getMainSection1Object().size() == 0) {
             binding.mainSection1.setVisibility(View.GONE);
         } else {
+            binding.mainSection1.setVisibility(View.VISIBLE);
             binding.tvMainSection1.setText(model.getMainSection1Object().get(0).getTitle());
             section1List.addAll(model.getMainSection1Object().get(0).getSectionList());
             mainSectionAdapter1 = new MainSectionAdapter(activity, section1List, this);
@@ -308,6 +310,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         if (model.getMainSection2Object().size() == 0)
             binding.mainSection2.setVisibility(View.GONE);
         else {
+            binding.mainSection2.setVisibility(View.VISIBLE);
             binding.tvMainSection2.setText(model.getMainSection2Object().get(0).getTitle());
             section2List.addAll(model.getMainSection2Object().get(0).getSectionList());
             mainSectionAdapter2 = new MainSectionAdapter(activity, section2List, this);
@@ -323,6 +326,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         if (model.getOffers_section().size() == 0)
             binding.mainOfferSection.setVisibility(View.GONE);
         else {
+            binding.mainOfferSection.setVisibility(View.VISIBLE);
             binding.tvOffers.setText(model.getOffers_section().get(0).getTitle());
             productOffersList.addAll(model.getOffers_section().get(0).getSeenProductsList());
             productOfferAdapter = new ProductOfferAdapter(activity, productOffersList, this);
@@ -352,6 +356,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         if (model.getBanner1().size() == 0)
             binding.banner1.setVisibility(View.GONE);
         else {
+            binding.banner1.setVisibility(View.VISIBLE);
             banner1 = model.getBanner1().get(0);
             Picasso.get().load(model.getBanner1().get(0).getPhoto()).into(binding.banner1);
 
@@ -359,19 +364,21 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         if (model.getBanner2().size() == 0)
             binding.banner2.setVisibility(View.GONE);
         else {
+            binding.banner2.setVisibility(View.VISIBLE);
             banner2 = model.getBanner2().get(0);
             Picasso.get().load(model.getBanner2().get(0).getPhoto()).into(binding.banner2);
 
         }
 
-        // Items are appended to summerOffer, which is created once in setUpFragment, so each
-        // refresh adds more entries after the previous ones. The click handlers always read index
-        // 0, which is the first offer ever loaded. Index 1 of the photo list is read, so the first
-        // offer needs two photos.
+        // summerOffer, created once in setUpFragment, is refilled with this model's offers, so
+        // the click handlers' index 0 is the offer shown. Index 1 of the photo list is read, so
+        // the first offer needs two photos.
         if (model.getSummerOfferList().size() == 0)
             binding.offerSection.setVisibility(View.GONE);
         else {
+            binding.offerSection.setVisibility(View.VISIBLE);
             binding.tvSummerOffer.setText(model.getSummerOfferList().get(0).getTitle());
+            summerOffer.clear();
             summerOffer.addAll(model.getSummerOfferList());
             Picasso.get().load(model.getSummerOfferList().get(0).getStringList().get(0).getPhoto()).placeholder(placeHolder).into(binding.offerImg1);
             Picasso.get().load(model.getSummerOfferList().get(0).getStringList().get(1).getPhoto()).placeholder(placeHolder).into(binding.offerImg2);
