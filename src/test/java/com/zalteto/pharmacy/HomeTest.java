@@ -345,4 +345,36 @@ public class HomeTest extends AppTest {
         waitFor(() -> names(activity, R.id.sub_products_recycle).size() == 1);
         assertEquals("Paracetamol 500 mg, 24 tablets", names(activity, R.id.sub_products_recycle).get(0));
     }
+
+    @Test
+    public void subCategoryCallsThatFailCloseTheLoadingDialog() throws Exception {
+        String token = signIn();
+        post("addToFavorites", "token", token, "product_id", "1");
+        MainActivity activity = openHome();
+        openSubCategory(activity, 0, 0, "Pain & fever");
+        backend.stop();
+        search(activity, "para");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.tv_sub_category).performClick();
+        idle();
+        ((ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        item(activity, R.id.sub_products_recycle, 1).findViewById(R.id.img_fav).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        item(activity, R.id.sub_products_recycle, 0).findViewById(R.id.img_fav).performClick();
+        idle();
+        click(R.id.btn_yes);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList(true, false), Arrays.asList(favorite(item(activity, R.id.sub_products_recycle, 0)),
+                favorite(item(activity, R.id.sub_products_recycle, 1))));
+
+        // Another sub-category, whose products cannot be loaded.
+        activity.onBackPressed();
+        idle();
+        item(activity, R.id.sub_categories_recycle, 1).performClick();
+        idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shown(activity) instanceof SubCategoryProductsFragment);
+    }
 }

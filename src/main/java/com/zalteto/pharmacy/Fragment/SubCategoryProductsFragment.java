@@ -214,6 +214,7 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
 
             @Override
             public void onFailure(Call<ResultAPIModel<SubCategoryProducts>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if(t instanceof UnknownHostException  || t instanceof NoRouteToHostException){
                     NoConnectionDialog.with(activity);
@@ -269,12 +270,12 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
 
             @Override
             public void onFailure(Call<ResultAPIModel<SubCategoryProducts>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
-                // Both branches are empty, so a failed search only prints the stack trace.
                 if (t instanceof UnknownHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
@@ -328,6 +329,7 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
@@ -385,13 +387,12 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
 
             @Override
             public void onFailure(Call<ResultAPIModel<SubCategoryProducts>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
-                // Both branches are empty, so a failed filter request leaves the loading dialog
-                // showing.
                 if (t instanceof UnknownHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
@@ -442,6 +443,7 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
