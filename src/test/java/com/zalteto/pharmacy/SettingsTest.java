@@ -66,6 +66,25 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void notificationCallsThatFailCloseTheLoadingDialog() throws Exception {
+        MainActivity main = signedIn();
+        main.findViewById(R.id.nav_notification).performClick();
+        idle();
+        RecyclerView list = main.findViewById(R.id.notification_recycle);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        backend.stop();
+        EditText search = main.findViewById(R.id.tool).findViewById(R.id.ed_search);
+        search.setText("welcome");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // The notifications opened again, when they cannot be loaded.
+        main.findViewById(R.id.nav_notification).performClick();
+        idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void profileEditIsKeptInTheSessionAndThePasswordChanges() throws Exception {
         MainActivity main = signedIn();
         View profile = openFromAccount(main, R.id.tv_profile);

@@ -183,10 +183,11 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                 }
             }
 
-            // The loading dialog is not dismissed on failure. Only unknown-host and no-route
+            // The loading dialog is dismissed on failure too. Only unknown-host and no-route
             // errors open the no-connection dialog; other failures are only logged.
             @Override
             public void onFailure(Call<ResultAPIModel<List<Notification>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
 
                 if (t instanceof UnknownHostException) {
@@ -244,16 +245,17 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                 }
             }
 
-            // Network failures during search give no user feedback, and the loading dialog stays
-            // open.
+            // As for the first load: the loading dialog closes, and unknown-host and no-route
+            // errors open the no-connection dialog.
             @Override
             public void onFailure(Call<ResultAPIModel<List<Notification>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
 
                 if (t instanceof UnknownHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
