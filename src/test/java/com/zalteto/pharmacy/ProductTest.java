@@ -210,6 +210,29 @@ public class ProductTest extends AppTest {
     }
 
     @Test
+    public void favoritesCallsThatFailCloseTheLoadingDialog() throws Exception {
+        signIn();
+        post("addToFavorites", "token", token, "product_id", "1");
+        MainActivity main = startMain();
+        FragmentUtil.replaceFragmentWithBackStack(main, new ViewFavoriteFragment(), R.id.home, "");
+        waitFor(() -> main.findViewById(R.id.fav_products_recycle) != null
+                && ((RecyclerView) main.findViewById(R.id.fav_products_recycle)).getChildCount() == 1);
+        RecyclerView list = main.findViewById(R.id.fav_products_recycle);
+        backend.stop();
+        search(main, "para");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        list.getChildAt(0).findViewById(R.id.img_fav).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // The favorites opened again, when they cannot be loaded.
+        FragmentUtil.replaceFragmentWithBackStack(main, new ViewFavoriteFragment(), R.id.home, "");
+        idle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void pharmaciesAreSearchedRefreshedAndOpenTheirPage() throws Exception {
         signIn();
         MainActivity main = openPharmacies();

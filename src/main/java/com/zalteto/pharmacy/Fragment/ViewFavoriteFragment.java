@@ -149,7 +149,7 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
         params.put("api_data", "YOUR_API_DATA_KEY");
         Call<ResultAPIModel<List<ProductHome>>> call = apiService.viewAllFavorite(params);
         // Shown before the call is queued. Every onResponse path dismisses it first, whatever the
-        // HTTP code.
+        // HTTP code, and so does onFailure.
         customDialogLoading.show();
         call.enqueue(new Callback<ResultAPIModel<List<ProductHome>>>() {
             @Override
@@ -197,6 +197,7 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<ProductHome>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 // Only these two exception types count as no connection and open the no-connection
                 // dialog. Any other failure is only printed.
@@ -260,13 +261,14 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<ProductHome>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
-                // In this callback connection failures open no dialog, unlike in viewAllFavorite
-                // and removeFromFavorites.
+                // Connection failures open the no-connection dialog, as in viewAllFavorite and
+                // removeFromFavorites.
                 if (t instanceof UnknownHostException) {
-                    // connection errors are not reported here
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-                    // connection errors are not reported here
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
@@ -324,6 +326,7 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     // no internet connection
