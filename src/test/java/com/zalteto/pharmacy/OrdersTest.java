@@ -28,6 +28,7 @@ import com.zalteto.pharmacy.Fragment.UsageInstructionsFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.CompletedOrdersFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.CurrentOrdersFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.OrdersFragment;
+import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -189,6 +190,20 @@ public class OrdersTest extends AppTest {
     }
 
     @Test
+    public void archivedTabCallsThatFailCloseTheLoadingDialog() throws Exception {
+        register();
+        backend.placeOrder(EMAIL, "3", true, "1");
+        openOrders();
+        selectTab(1);
+        backend.stop();
+        search("noor");
+        waitFor(() -> !loading());
+        open(row(tab(CompletedOrdersFragment.class), 0));
+        assertFalse(loading());
+        assertTrue(screen() instanceof OrdersFragment);
+    }
+
+    @Test
     public void anArchivedProductsOrderShownInARecycledRowKeepsItsPrice() throws Exception {
         register();
         String products = backend.placeOrder(EMAIL, "3", false, "1");
@@ -341,6 +356,16 @@ public class OrdersTest extends AppTest {
     private static void open(View view) {
         view.performClick();
         settle();
+    }
+
+    /** Whether a loading dialog shows. */
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Waits until no loading dialog shows. */

@@ -28,6 +28,7 @@ import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
+import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentCompletedOrdersBinding;
 import com.orhanobut.hawk.Hawk;
 
@@ -200,11 +201,12 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<OrderDetails>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException) {
-                    // connection errors are not reported here
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-                    // connection errors are not reported here
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
@@ -271,11 +273,12 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<Order>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException) {
-                    // connection errors are not reported here
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-                    // connection errors are not reported here
+                    NoConnectionDialog.with(activity);
                 }
             }
         });

@@ -28,6 +28,7 @@ import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
+import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentCurrentOrdersBinding;
 
 import java.net.NoRouteToHostException;
@@ -190,6 +191,7 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
                 customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
