@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zalteto.pharmacy.Activity.ChatMsgActivity;
 import com.zalteto.pharmacy.Activity.ContentForLoginActivity;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.Fragment.OrderDetailsBeforePayFragment;
@@ -187,6 +188,19 @@ public class OrdersTest extends AppTest {
         RecyclerView lines = usage.findViewById(R.id.usage_recycle);
         assertEquals("Cold & flu relief, 12 capsules", text(row(lines, 1), R.id.tv_pill_name));
         assertEquals("One every 8 hours, after a meal", text(row(lines, 1), R.id.tv_usage));
+    }
+
+    @Test
+    public void aPrescriptionOrdersDetailsOpenTheChatWithItsPharmacy() throws Exception {
+        register();
+        backend.placeOrder(EMAIL, "3", true, "1");
+        openOrders();
+        selectTab(1);
+        open(row(tab(CompletedOrdersFragment.class), 0));
+        screen().getView().findViewById(R.id.img_chat).performClick();
+        Intent chat = shadowOf(app.get()).getNextStartedActivity();
+        assertEquals(ChatMsgActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Al Noor Pharmacy", chat.getStringExtra("vendor_name"));
     }
 
     @Test

@@ -209,10 +209,12 @@ public class OrderDetailsFragment extends Fragment {
 
         binding.imgChat.setOnClickListener(view -> {
             Intent i = new Intent(activity, ChatMsgActivity.class);
-            // Takes the product id of the first cart item, so a chat opened for an order with an
-            // empty cart throws IndexOutOfBoundsException.
-            Log.e("TrackOrder ", orderDetails.getCartList().get(0).getProduct_id());
-            i.putExtra("product_id", orderDetails.getCartList().get(0).getProduct_id());
+            // Takes the product id of the first cart item; an order with an empty cart (a
+            // prescription only) sends none, as a chat opened from a pharmacy's page.
+            if (orderDetails.getCartList().size() > 0) {
+                Log.e("TrackOrder ", orderDetails.getCartList().get(0).getProduct_id());
+                i.putExtra("product_id", orderDetails.getCartList().get(0).getProduct_id());
+            }
             i.putExtra("vendor_name", orderDetails.getVendorName());
             i.putExtra("vendor_id", orderDetails.getVendor_id());
             // The toast names the order number so the user knows which order the chat is about.
