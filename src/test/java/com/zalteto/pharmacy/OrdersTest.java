@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalteto.pharmacy.Activity.ChatMsgActivity;
@@ -215,6 +216,24 @@ public class OrdersTest extends AppTest {
         open(row(tab(CompletedOrdersFragment.class), 0));
         assertFalse(loading());
         assertTrue(screen() instanceof OrdersFragment);
+    }
+
+    @Test
+    public void ordersAskedForJustBeforeTheScreenTurnsAreShownAfterIt() throws Exception {
+        register();
+        backend.placeOrder(EMAIL, "0", false, "1");
+        openOrders();
+        // Back on the screen it asks for the orders again; the screen turns before they come.
+        app.pause().resume();
+        app.recreate();
+        waitFor(() -> {
+            for (Fragment fragment : app.get().getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OrdersFragment && fragment.getView() != null) {
+                    return ((ViewPager2) fragment.getView().findViewById(R.id.viewPager)).getAdapter() != null;
+                }
+            }
+            return false;
+        });
     }
 
     @Test

@@ -148,6 +148,11 @@ public class OrdersFragment extends Fragment {
             @Override
             public void onResponse(Call<ResultAPIModel<List<Order>>> call, Response<ResultAPIModel<List<Order>>> response) {
                 customDialogLoading.dismiss();
+                // A fragment left before the answer came (its activity rebuilt, say) is no longer
+                // attached: the pager and the tab titles need it, and its new view asks again.
+                if (!isAdded()) {
+                    return;
+                }
                 ResultAPIModel<List<Order>> ordersResultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (ordersResultAPIModel.status) {
