@@ -97,9 +97,9 @@ public class OrderDetailsBeforePayFragment extends Fragment {
             binding.cartListRecycle.setLayoutManager(new LinearLayoutManager(activity));
         }
 
-        // Here a null prescription list is the signal for "no prescription". The tax, delivery,
-        // discount and total fields are filled only in the else branch, so an order without
-        // prescriptions shows none of those amounts.
+        // Here a null prescription list is the signal for "no prescription". The discount and
+        // the prescription's final amount are filled only in the else branch; the tax, delivery
+        // and total to pay below are shown for every order.
         if (orderDetails.getPrescriptionList() == null) {
             binding.prescriptionTableSection.setVisibility(View.GONE);
             binding.recipeListRecycle.setVisibility(View.GONE);
@@ -123,12 +123,12 @@ public class OrderDetailsBeforePayFragment extends Fragment {
             // the currency; a non-numeric total throws NumberFormatException here.
             double finalPrice = Double.parseDouble(orderDetails.getFinal_total());
             binding.finalProducts.setText(finalPrice + " " + currency);
-
-            binding.tvTax.setText(orderDetails.getTax_value() + " " + currency);
-            binding.tvDeliver.setText(orderDetails.getDelivery() + " " + currency);
-            // The pay total shows the raw string, without parsing and without a currency.
-            binding.tvTotalPay.setText(orderDetails.getFinal_total());
         }
+
+        binding.tvTax.setText(orderDetails.getTax_value() + " " + currency);
+        binding.tvDeliver.setText(orderDetails.getDelivery() + " " + currency);
+        // The pay total shows the raw string, without parsing and without a currency.
+        binding.tvTotalPay.setText(orderDetails.getFinal_total());
     }
 
     private void setUpAction() {
