@@ -118,11 +118,11 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
         // The first item's category is shown as the pharmacy for the whole cart.
         binding.tvPharmacyName.setText(cartArrayList.get(0).getCategoryName());
 
-        // This first total counts every item, while later totals count only type 0 items, so the
-        // figure can drop after the first change.
+        // As every later total, this one counts only type 0 (product) items.
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++)
-            totalprice += cartArrayList.get(i).getTotal();
+            if (cartArrayList.get(i).getType() == 0)
+                totalprice += cartArrayList.get(i).getTotal();
 
 
         binding.tvCurrency.setText(lookUpData.getCurrency().getValue());
