@@ -268,6 +268,21 @@ public class ProductTest extends AppTest {
         assertEquals(0, post("viewChatWithVendor", "token", token, "to_id", "1").getAsJsonArray("data").size());
     }
 
+    @Test
+    public void chatCallsThatFailCloseTheLoadingDialog() throws Exception {
+        signIn();
+        ChatMsgActivity chat = openChat();
+        backend.stop();
+        ((EditText) chat.findViewById(R.id.ed_send)).setText("Do you deliver today?");
+        chat.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Do you deliver today?", text(chat, R.id.ed_send));
+
+        // The conversation loaded while the server cannot be reached.
+        Robolectric.buildActivity(ChatMsgActivity.class, chat.getIntent()).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Registers and activates Sara through the server, then keeps her signed in as the login screen does. */
     private void signIn() throws IOException {
         post("register", "name", "Sara Ali", "email", EMAIL, "password", "secret1", "phone", "0501234567");

@@ -225,9 +225,10 @@ public class ChatMsgActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<Chat>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 // Only unknown-host and no-route errors show the no-connection dialog. Other
-                // failures are only printed, and the loading dialog stays as it was.
+                // failures are only printed.
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
 
                     NoConnectionDialog.with(ChatMsgActivity.this);
@@ -296,6 +297,7 @@ public class ChatMsgActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<Chat>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(ChatMsgActivity.this);
@@ -361,10 +363,12 @@ public class ChatMsgActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
-                // Send failures show no dialog for any error type; they are only printed.
+                // As for the history, unknown-host and no-route errors show the no-connection
+                // dialog; the message stays in the field to be sent again.
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(ChatMsgActivity.this);
 
                 }
 
