@@ -10,6 +10,7 @@ import com.zalteto.pharmacy.Fragment.WelcomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTest {
     @Test
@@ -20,5 +21,14 @@ public class StartTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_login).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_create_account).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_skip).getVisibility());
+    }
+
+    @Test
+    public void recreatedLauncherKeepsOneWelcomeScreen() {
+        ActivityController<ContentForLoginActivity> launcher = Robolectric.buildActivity(ContentForLoginActivity.class).setup();
+        idle();
+        launcher.recreate();
+        idle();
+        assertEquals(1, launcher.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -20,8 +20,11 @@ public class ContentForLoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_for_login);
-        // This runs on every create, including recreation after a config change.
-        FragmentUtil.addFragment(ContentForLoginActivity.this, new WelcomeFragment(), R.id.login);
+        // A recreated activity gets its fragments back from the saved state, so the welcome
+        // screen is added only on the first create.
+        if (savedInstanceState == null) {
+            FragmentUtil.addFragment(ContentForLoginActivity.this, new WelcomeFragment(), R.id.login);
+        }
 
     }
 
