@@ -154,6 +154,13 @@ public class SettingsTest extends AppTest {
         title.performClick();
         assertEquals(View.GONE, row.findViewById(R.id.tv_desc).getVisibility());
         assertEquals(main.getColor(R.color.black), title.getCurrentTextColor());
+
+        // An expanded row's view given to another question, as when the list scrolls.
+        title.performClick();
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 3);
+        assertEquals("Can I cancel an order?", title.getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_desc).getVisibility());
+        assertEquals(main.getColor(R.color.black), title.getCurrentTextColor());
     }
 
     @Test

@@ -38,10 +38,14 @@ public class CommonQuestionsAdapter extends RecyclerView.Adapter<CommonQuestions
 
         String question = categoryDataList.get(position);
         holder.binding.tvTitle.setText(question);
+        // Expanded state lives only in the view's visibility, so each bind starts collapsed: a
+        // recycled row must not show expanded for a different position.
+        holder.binding.linearTitle.setBackgroundColor(context.getResources().getColor(R.color.white));
+        holder.binding.tvTitle.setTextColor(context.getResources().getColor(R.color.black));
+        holder.binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_keyboard_arrow_left_24, 0, 0, 0);
+        holder.binding.tvDesc.setVisibility(View.GONE);
 
         holder.binding.tvTitle.setOnClickListener(v -> {
-            // Expanded state lives only in the view's visibility, so a recycled row can show
-            // expanded for a different position.
             if (holder.binding.tvDesc.getVisibility() == View.GONE) {
                 holder.binding.linearTitle.setBackgroundColor(context.getResources().getColor(R.color.colorGreen));
                 holder.binding.tvTitle.setTextColor(context.getResources().getColor(R.color.white));
