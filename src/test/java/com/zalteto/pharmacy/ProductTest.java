@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -182,6 +183,26 @@ public class ProductTest extends AppTest {
         assertEquals(2, line.getOption().size());
         assertEquals("3:6", line.getOption().get(0).getType_id() + ":" + line.getOption().get(0).getType_list_id());
         assertEquals("5:10", line.getOption().get(1).getType_id() + ":" + line.getOption().get(1).getType_list_id());
+    }
+
+    @Test
+    public void aCheckBoxShownForAnotherExtraShowsThatExtrasState() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product_id", "8");
+        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(page, R.id.tv_product_name).equals("Soft toothbrush"));
+        page.findViewById(R.id.tv_add_to_cart).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapValue(sheet, 2, 0);
+        assertEquals("16.0", text(sheet.findViewById(R.id.tv_new_price)));
+        // The travel cap's check box given to the spare head, as when the list scrolls.
+        RecyclerView extras = ((RecyclerView) sheet.findViewById(R.id.options_recycle)).getLayoutManager()
+                .findViewByPosition(2).findViewById(R.id.values_recycle);
+        CheckBox box = (CheckBox) extras.getLayoutManager().findViewByPosition(0);
+        ((RecyclerView.Adapter) extras.getAdapter()).bindViewHolder(extras.findViewHolderForAdapterPosition(0), 1);
+        assertFalse(box.isChecked());
+        box.performClick();
+        assertEquals("22.0", text(sheet.findViewById(R.id.tv_new_price)));
     }
 
     @Test

@@ -101,17 +101,21 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final MyMultipleViewHolder multipleViewHolder = (MyMultipleViewHolder) holder;
                 multipleViewHolder.rvCheckBoxBinding.cb.setId(Integer.parseInt(optionOrder.getId()));
                 multipleViewHolder.rvCheckBoxBinding.cb.setText(optionOrder.getName());
+                // A recycled holder still has the listener of the row it showed before; it is
+                // removed so that setting this row's checked state reaches no listener.
+                multipleViewHolder.rvCheckBoxBinding.cb.setOnCheckedChangeListener(null);
                 // isDefault is not cleared here, so a required default checkbox calls
                 // onDefaultSelect on every bind.
                 if (isRequired.equals("1")&&optionOrder.getIsDefault().equals("1")){
                     multipleViewHolder.rvCheckBoxBinding.cb.setChecked(true);
                     click.onDefaultSelect(position,optionOrder.getId(),Integer.parseInt(optionOrder.getPrice_added()),1);
+                }else {
+                    multipleViewHolder.rvCheckBoxBinding.cb.setChecked(optionOrder.isSelected());
                 }
-                // The listener is attached after the default setChecked, so that first check does
-                // not reach this listener.
                 multipleViewHolder.rvCheckBoxBinding.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                         optionTypeList.get(position).setSelected(isChecked);
                          price = price + (isChecked ? 1 : -1) * Integer.parseInt(optionTypeList.get(position).getPrice_added());
                          click.onClickItemMultiple(optionTypeList.get(position),price);
                     }
