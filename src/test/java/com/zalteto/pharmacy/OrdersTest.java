@@ -239,6 +239,12 @@ public class OrdersTest extends AppTest {
         assertEquals("The order has been rated", text(row(steps(), 2), R.id.tv_rate_order));
         row(steps(), 2).findViewById(R.id.tv_rate_order).performClick();
         assertEquals("الطلب مقيم بالفعل", ShadowToast.getTextOfLatestToast());
+
+        // The current step's view given to the last step, as when the list scrolls.
+        View current = row(steps(), 2);
+        ((RecyclerView.Adapter) steps().getAdapter()).bindViewHolder(steps().findViewHolderForAdapterPosition(2), 3);
+        assertFalse(shown(current, R.id.card_status));
+        assertFalse(shown(current, R.id.outer_circle));
     }
 
     @Test

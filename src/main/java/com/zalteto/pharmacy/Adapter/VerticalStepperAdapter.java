@@ -1,6 +1,8 @@
 package com.zalteto.pharmacy.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +55,8 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
     }
 
     /**
-     * Views are recycled, but only the current-step branch sets colors, circles and line height,
-     * and only position 0 shows line0, so a recycled row can keep what its last binding set.
+     * Views are recycled, so a row that is not the current step gets back the layout's colors,
+     * circles and line height, and only position 0 shows line0.
      */
     @Override
     public void onBindViewHolder(@NonNull VerticalStepperAdapter.MyViewHolder holder, int position) {
@@ -73,6 +75,8 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
 
         if (position == 0) {
             holder.binding.line0.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.line0.setVisibility(View.GONE);
         }
 
         // status is compared with the list position, not with order.getId().
@@ -94,6 +98,14 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
                 holder.binding.outerCircle.setVisibility(View.VISIBLE);
                 holder.binding.innerCircle.setBackgroundResource(R.drawable.small_green_circle);
             }
+        } else {
+            holder.binding.orderStepItem.cardStatus.setVisibility(View.GONE);
+            ViewGroup.LayoutParams layoutParams = holder.binding.line1.getLayoutParams();
+            layoutParams.height = holder.line1Height;
+            holder.binding.line1.setLayoutParams(layoutParams);
+            binding.orderStepItem.tvStatus.setTextColor(holder.statusColors);
+            holder.binding.outerCircle.setVisibility(View.GONE);
+            holder.binding.innerCircle.setBackground(holder.circle);
         }
 
         // Only swaps the label; tvRateOrder stays visible or hidden as the switch below decides.
@@ -247,10 +259,17 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         private StepperItemBinding binding;
+        // What the layout gives a row that is not the current step.
+        private final int line1Height;
+        private final ColorStateList statusColors;
+        private final Drawable circle;
 
         MyViewHolder(StepperItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            line1Height = binding.line1.getLayoutParams().height;
+            statusColors = binding.orderStepItem.tvStatus.getTextColors();
+            circle = binding.innerCircle.getBackground();
         }
     }
 }
