@@ -69,10 +69,13 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
         holder.orderItemBinding.tvDay.setText(order.getDate());
         holder.orderItemBinding.tvStatus.setText(order.getStatusName());
         holder.orderItemBinding.tvStatus.setText(order.getStatusName());
-        // With a null photo the recycled view keeps whatever image an earlier order loaded into
-        // it.
+        // With a null photo the recycled view is cleared, and a load still pending for an
+        // earlier order is cancelled, so it shows no other order's image.
         if(order.getPhoto()!=null) {
             Picasso.get().load(order.getPhoto()).into(holder.orderItemBinding.imgOrder);
+        } else {
+            Picasso.get().cancelRequest(holder.orderItemBinding.imgOrder);
+            holder.orderItemBinding.imgOrder.setImageDrawable(null);
         }
 
         holder.orderItemBinding.linearPrice.setVisibility(View.VISIBLE);
