@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -185,6 +186,26 @@ public class ProductTest extends AppTest {
     }
 
     @Test
+    public void aCheckBoxShownForAnotherExtraShowsThatExtrasState() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product_id", "8");
+        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(page, R.id.tv_product_name).equals("Soft toothbrush"));
+        page.findViewById(R.id.tv_add_to_cart).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapValue(sheet, 2, 0);
+        assertEquals("16.0", text(sheet.findViewById(R.id.tv_new_price)));
+        // The travel cap's check box given to the spare head, as when the list scrolls.
+        RecyclerView extras = ((RecyclerView) sheet.findViewById(R.id.options_recycle)).getLayoutManager()
+                .findViewByPosition(2).findViewById(R.id.values_recycle);
+        CheckBox box = (CheckBox) extras.getLayoutManager().findViewByPosition(0);
+        ((RecyclerView.Adapter) extras.getAdapter()).bindViewHolder(extras.findViewHolderForAdapterPosition(0), 1);
+        assertFalse(box.isChecked());
+        box.performClick();
+        assertEquals("22.0", text(sheet.findViewById(R.id.tv_new_price)));
+    }
+
+    @Test
     public void favoritesAreListedSearchedOpenedAndRemoved() throws Exception {
         signIn();
         post("addToFavorites", "token", token, "product_id", "1");
@@ -289,6 +310,21 @@ public class ProductTest extends AppTest {
         idle();
         assertEquals(chat.getString(R.string.write_message), ((EditText) chat.findViewById(R.id.ed_send)).getError().toString());
         assertEquals(0, post("viewChatWithVendor", "token", token, "to_id", "1").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void chatCallsThatFailCloseTheLoadingDialog() throws Exception {
+        signIn();
+        ChatMsgActivity chat = openChat();
+        backend.stop();
+        ((EditText) chat.findViewById(R.id.ed_send)).setText("Do you deliver today?");
+        chat.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Do you deliver today?", text(chat, R.id.ed_send));
+
+        // The conversation loaded while the server cannot be reached.
+        Robolectric.buildActivity(ChatMsgActivity.class, chat.getIntent()).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Registers and activates Sara through the server, then keeps her signed in as the login screen does. */
