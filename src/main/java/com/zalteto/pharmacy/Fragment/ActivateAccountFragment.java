@@ -105,6 +105,14 @@ public class ActivateAccountFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown is made with the view, so it ends with it rather than ticking on a
+        // screen that has been left.
+        countDownTimer.cancel();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // activity is only set when the host is an Activity; every toast, dialog and navigation
@@ -239,7 +247,7 @@ public class ActivateAccountFragment extends Fragment {
 
     /**
      * Leaves the loading dialog open on success; it is dismissed only once the push token refresh
-     * answers.
+     * answers or fails, or the push token cannot be fetched.
      */
     private void activeAccount(String input) {
 
@@ -272,13 +280,15 @@ public class ActivateAccountFragment extends Fragment {
                         customer.setToken(resultAPIModel.token);
                         Session.getInstanse().loginCustomer(customer);
 
-                        // Registering the listener with the activity ties it to that activity's
-                        // lifecycle, so it is dropped if the activity stops first.
+                        // Registering the listeners with the activity ties them to that
+                        // activity's lifecycle, so they are dropped if the activity stops first. A
+                        // failed fetch closes the loading dialog.
                         FirebaseInstanceId.getInstance().getInstanceId()
                                 .addOnSuccessListener(activity, instanceIdResult -> {
                                     String newFirebaseToken = instanceIdResult.getToken();
                                     refreshFirebaseToken(newFirebaseToken);
-                                });
+                                })
+                                .addOnFailureListener(activity, e -> customDialogLoading.dismiss());
                     } else {
                         customDialogLoading.dismiss();
                         Log.d("onResponse: ", resultAPIModel.msg);
@@ -306,7 +316,8 @@ public class ActivateAccountFragment extends Fragment {
             @Override
             public void onFailure(Call<ResultAPIModel<Customer>> call, Throwable t) {
                 // Only host lookup and routing failures get a dialog; other failures such as
-                // timeouts leave the loading dialog showing.
+                // timeouts only close the loading dialog.
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
@@ -330,8 +341,8 @@ public class ActivateAccountFragment extends Fragment {
         call.enqueue(new Callback<ResultAPIModel>() {
             @Override
             public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
-                // This dismisses the dialog opened in activeAccount; it is the only place that
-                // closes it after a successful activation.
+                // This dismisses the dialog opened in activeAccount; after a successful activation
+                // only this answer, this call's failure or a failed token fetch closes it.
                 customDialogLoading.dismiss();
 
                 ResultAPIModel resultAPIModel = response.body();
@@ -364,6 +375,7 @@ public class ActivateAccountFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                 }
@@ -422,9 +434,9 @@ public class ActivateAccountFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-                    customDialogLoading.dismiss();
                     Toast.makeText(activity, "الكود المدخل خاطئ", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A finished task. Success listeners are still called later on the main thread, as with the real
- * Task.
+ * A finished task. Success and failure listeners are still called later on the main thread, as
+ * with the real Task.
  */
 public class Task<TResult> {
     private final TResult result;
@@ -35,6 +35,13 @@ public class Task<TResult> {
     public Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
         if (exception == null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
+        }
+        return this;
+    }
+
+    public Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
+        if (exception != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
         }
         return this;
     }
