@@ -256,7 +256,7 @@ public class SignUpFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
-
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
@@ -270,6 +270,10 @@ public class SignUpFragment extends Fragment {
         GraphRequest request = GraphRequest.newMeRequest(
                 currentAccessToken, (object, response) -> {
                     Log.d("TAG", currentAccessToken.getToken());
+                    // A failed profile request brings no object.
+                    if (object == null) {
+                        return;
+                    }
 
                     try {
                         String first_name = "";
@@ -374,12 +378,12 @@ public class SignUpFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<Customer>>> call, Throwable t) {
-
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 }
             }
         });

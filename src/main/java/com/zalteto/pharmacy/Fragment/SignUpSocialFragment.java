@@ -28,6 +28,7 @@ import com.zalteto.pharmacy.Utils.ApiClient;
 import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
+import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentSignUpSocialBinding;
 import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.Picasso;
@@ -160,17 +161,20 @@ public class SignUpSocialFragment extends Fragment {
     private void getUserProfile(AccessToken currentAccessToken) {
         GraphRequest request = GraphRequest.newMeRequest(
                 currentAccessToken, (object, response) -> {
-                    // object can be null when the Graph request fails, and the toString call here
-                    // would then throw before the try block.
+                    // object is null when the Graph request fails; the form is then left empty
+                    // for the user to fill.
+                    if (object == null) {
+                        return;
+                    }
                     Log.d(TAG, object.toString());
                     try {
                         Log.e("getUserProfile: ", gson.toJson(object));
-                        // getString throws JSONException when a field is absent, for example when
-                        // no email is granted; the catch below then leaves the remaining fields
-                        // unfilled.
+                        // getString throws JSONException when a field is absent; the email is
+                        // absent when it is not granted, so it is read as empty instead and the
+                        // names are still filled.
                         String first_name = object.getString("first_name");
                         String last_name = object.getString("last_name");
-                        String email = object.getString("email");
+                        String email = object.optString("email");
                         String id = object.getString("id");
 
                         // Set the name and email fields
@@ -292,9 +296,9 @@ public class SignUpSocialFragment extends Fragment {
                 customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
