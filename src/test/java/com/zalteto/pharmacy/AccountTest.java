@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -28,13 +31,17 @@ import com.zalteto.pharmacy.Fragment.ActivateAccountFragment;
 import com.zalteto.pharmacy.Fragment.HomeFragment;
 import com.zalteto.pharmacy.Fragment.LoginFragment;
 import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
+import com.zalteto.pharmacy.Fragment.SignUpFragment;
 import com.zalteto.pharmacy.Fragment.SignUpSocialFragment;
 import com.zalteto.pharmacy.Model.CartModel;
+import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,11 +89,24 @@ public class AccountTest extends AppTest {
     }
 
     private void enterCode(String code) {
+        typeCode(code);
+        click(R.id.btn_confirm);
+    }
+
+    private void typeCode(String code) {
         int[] boxes = {R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4, R.id.ed5};
         for (int i = 0; i < 5; i++) {
             type(boxes[i], code.substring(i, i + 1));
         }
-        click(R.id.btn_confirm);
+    }
+
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Intent startedActivity(Activity activity) {
@@ -156,6 +176,56 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void failedActivationAndResendCloseTheLoadingDialog() throws Exception {
+        register("omar@example.com", "secret1");
+        logIn("omar@example.com", "secret1");
+        waitFor(() -> screen() instanceof ActivateAccountFragment);
+        backend.stop();
+
+        enterCode(backend.activationCode("omar@example.com"));
+        waitFor(() -> !loading());
+        assertFalse(Session.getInstanse().isUserLogIn());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        click(R.id.btn_resend);
+        waitFor(() -> !loading());
+    }
+
+    @Test
+    public void failedPushTokenRegistrationAfterActivationClosesTheLoadingDialog() throws Exception {
+        register("omar@example.com", "secret1");
+        logIn("omar@example.com", "secret1");
+        waitFor(() -> screen() instanceof ActivateAccountFragment);
+        typeCode(backend.activationCode("omar@example.com"));
+        activity.findViewById(R.id.btn_confirm).performClick();
+
+        // The activation's answer is run alone; the server is gone before the push token is sent.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        while (!Session.getInstanse().isUserLogIn() && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) {
+                Thread.sleep(10);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertTrue(Session.getInstanse().isUserLogIn());
+        backend.stop();
+        waitFor(() -> !loading());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingActivationBeforeTheCountdownEndsStopsIt() throws Exception {
+        register("lina@example.com", "secret1");
+        logIn("lina@example.com", "secret1");
+        waitFor(() -> screen() instanceof ActivateAccountFragment);
+        click(R.id.img_back);
+        assertTrue(screen() instanceof LoginFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertTrue(screen() instanceof LoginFragment);
+    }
+
+    @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         register("omar@example.com", "secret1");
         logIn("omar@example.com", "wrong");
@@ -189,6 +259,45 @@ public class AccountTest extends AppTest {
         waitFor(() -> activity.isFinishing());
         assertEquals("nour@example.com", Session.getInstanse().getCustomer().getEmail());
         assertEquals("500000002", Session.getInstanse().getCustomer().getPhone());
+    }
+
+    @Test
+    public void failedFacebookProfileLeavesTheSocialSignUpFormToFill() throws Exception {
+        launch();
+        click(R.id.btn_login);
+        JSONObject profile = new JSONObject().put("first_name", "Nour").put("last_name", "Ali")
+                .put("email", "nour@example.com").put("id", "fb1");
+        LoginManager.deliverLogin(new AccessToken("fb-token"), profile);
+        // The sign-up form's own profile request fails.
+        GraphRequest.setMeProfile(null);
+        waitFor(() -> screen() instanceof SignUpSocialFragment && activity.findViewById(R.id.et_mobile) != null);
+        idle();
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_email)).getText().toString());
+    }
+
+    @Test
+    public void signUpScreenFailuresCloseTheLoadingDialog() throws Exception {
+        launch();
+        click(R.id.btn_create_account);
+        // A Facebook login whose profile request fails brings no profile.
+        LoginManager.deliverLogin(new AccessToken("fb-token"), null);
+        idle();
+        assertTrue(screen() instanceof SignUpFragment);
+        backend.stop();
+
+        type(R.id.et_name, "Sara");
+        type(R.id.et_mobile, "500000001");
+        type(R.id.et_email, "sara@example.com");
+        type(R.id.et_password, "secret1");
+        ((android.widget.CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        click(R.id.btn_sign_up);
+        waitFor(() -> !loading());
+
+        GoogleSignIn.setNextAccount(new GoogleSignInAccount("g1", "hana@example.com", "Hana", null));
+        click(R.id.img_google);
+        shadowOf(activity).receiveResult(startedActivity(activity), Activity.RESULT_OK, new Intent());
+        waitFor(() -> !loading());
+        assertTrue(screen() instanceof SignUpFragment);
     }
 
     @Test
