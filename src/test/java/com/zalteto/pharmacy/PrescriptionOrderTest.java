@@ -47,9 +47,11 @@ import com.zalteto.pharmacy.Fragment.ConsertFormFragment;
 import com.zalteto.pharmacy.Fragment.MapSettingsFragment;
 import com.zalteto.pharmacy.Model.CartModel;
 import com.zalteto.pharmacy.Model.Customer;
+import com.zalteto.pharmacy.Model.Insurance;
 import com.zalteto.pharmacy.Model.Pharmacy;
 import com.zalteto.pharmacy.Model.Prescription;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
+import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -365,6 +367,15 @@ public class PrescriptionOrderTest extends AppTest {
         return Hawk.get("Orders");
     }
 
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Job 1.
 
     @Test
@@ -460,6 +471,55 @@ public class PrescriptionOrderTest extends AppTest {
         assertEquals("M-778", ((TextView) main.findViewById(R.id.et_insurance_card)).getText().toString());
         click(main, R.id.et_id_card);
         assertEquals("1990/5/12", ((TextView) view(ShadowDialog.getLatestDialog(), R.id.et_dob)).getText().toString());
+    }
+
+    @Test
+    public void insuranceDetailsSentWithoutTappingYesAreKeptAsInsured() throws Exception {
+        launchSignedIn();
+        requestPrescription();
+        click(main, R.id.et_insurance_card);
+        Dialog insurance = ShadowDialog.getLatestDialog();
+        type(insurance, R.id.et_insurance_company, "Bupa");
+        type(insurance, R.id.et_insurance_name, "Sara Ali");
+        type(insurance, R.id.et_membership_no, "M-778");
+        click(insurance, R.id.tv_attach_front);
+        pick("insurance-front");
+        click(insurance, R.id.tv_attach_back);
+        pick("insurance-back");
+        click(insurance, R.id.btn_continue);
+        waitFor(() -> Hawk.contains("insurance"));
+        Insurance saved = Hawk.get("insurance");
+        assertEquals("1", saved.getHave_insurance());
+        assertEquals("M-778", saved.getMembership_no());
+    }
+
+    @Test
+    public void consentFormCallsThatFailCloseTheLoadingDialog() throws Exception {
+        launchSignedIn();
+        requestPrescription();
+        backend.stop();
+        chooseRelationship(1);
+        waitFor(() -> !loading());
+
+        click(main, R.id.et_id_card);
+        Dialog idCard = ShadowDialog.getLatestDialog();
+        click(idCard, R.id.tv_attach_front);
+        pick("id-front");
+        click(idCard, R.id.tv_attach_back);
+        pick("id-back");
+        type(idCard, R.id.et_insurance_company, "Sara Ali");
+        type(idCard, R.id.et_id_num, "1034567890");
+        click(idCard, R.id.et_dob);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(idCard, R.id.btn_continue);
+        waitFor(() -> !loading());
+
+        click(main, R.id.et_insurance_card);
+        Dialog insurance = ShadowDialog.getLatestDialog();
+        click(insurance, R.id.rb_no);
+        click(insurance, R.id.btn_continue);
+        waitFor(() -> !loading());
+        assertFalse(Hawk.contains("identity") || Hawk.contains("insurance"));
     }
 
     // Job 3.

@@ -126,10 +126,10 @@ public class ConsertFormFragment extends Fragment{
     private Insurance insurance;
     private List<CartModel> addOrderList;
     /**
-     * 1 means the "yes" radio button is checked and 2 means "no". It starts at 0, and
-     * checkInputInsurance() treats 0 like 1, so the details fields are then required.
+     * 2 means the "no" radio button is checked, and 1 that "yes" is or that neither is yet: the
+     * details section starts shown, so its fields are then required and sent.
      */
-    private int haveInsurance;
+    private int haveInsurance = 1;
     private boolean isInsuranceBack = false;
     private AlertDialog myDialog;
     /**
@@ -204,6 +204,8 @@ public class ConsertFormFragment extends Fragment{
                 if (!insurance.getInsurance_back().isEmpty()){
                     Picasso.get().load(insurance.getInsurance_back()).into(fragmentInsuranceCardBinding.imgBack);
                 }
+                isInsuranceFront = false;
+                isInsuranceBack = false;
             }
             imageFrontUriInsurance = Uri.parse(insurance.getInsurance_front());
             imageBackUriInsurance = Uri.parse(insurance.getInsurance_back());
@@ -220,7 +222,8 @@ public class ConsertFormFragment extends Fragment{
 
     /**
      * Fills the ID card dialog from the cached "identity" record. The image URI fields are only
-     * reassigned from the record when it came from the server (isCash() false). Setting
+     * reassigned from the record when it came from the server (isCash() false), and the fresh-pick
+     * flags are then cleared, so addIdentity re-sends the stored URLs. Setting
      * isChooseDate lets checkInputID() accept the date that was pre-filled here, without opening
      * the picker.
      */
@@ -239,6 +242,8 @@ public class ConsertFormFragment extends Fragment{
                 }
                 imageFrontUriID = Uri.parse(identity.getIdentity_front());
                 imageBackUriID = Uri.parse(identity.getIdentity_back());
+                isIdendityFront = false;
+                isIdendityBack = false;
 
             }
 
@@ -435,6 +440,7 @@ public class ConsertFormFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ResultAPIModel<ConsentForm>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (!(t instanceof UnknownHostException)) {//Error ocurred because the exception is not UnknownHostException
 
@@ -544,6 +550,7 @@ public class ConsertFormFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ResultAPIModel<ConsentFormObject>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (!(t instanceof UnknownHostException)) {//Error ocurred because the exception is not UnknownHostException
 
@@ -755,6 +762,7 @@ public class ConsertFormFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ResultAPIModel<Identity>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (!(t instanceof UnknownHostException)) {//Error ocurred because the exception is not UnknownHostException
 
@@ -904,6 +912,7 @@ public class ConsertFormFragment extends Fragment{
 
             @Override
             public void onFailure(Call<ResultAPIModel<Insurance>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (!(t instanceof UnknownHostException)) {//Error ocurred because the exception is not UnknownHostException
 
@@ -1218,8 +1227,7 @@ public class ConsertFormFragment extends Fragment{
                 }).show(getFragmentManager()));
         fragmentInsuranceCardBinding.btnContinue.setOnClickListener(view -> {
             if (checkInputInsurance()) {
-                // haveInsurance is sent as a string, "1" or "2", or "0" if neither radio button
-                // was ever checked.
+                // haveInsurance is sent as a string, "1" or "2".
                 addInsurance(imageFrontUriInsurance, imageBackUriInsurance, String.valueOf(haveInsurance), fragmentInsuranceCardBinding.etInsuranceCompany.getText().toString(),
                         fragmentInsuranceCardBinding.etInsuranceName.getText().toString(), fragmentInsuranceCardBinding.etMembershipNo.getText().toString());
             } else {
