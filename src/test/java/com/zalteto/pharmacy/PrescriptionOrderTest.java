@@ -510,7 +510,7 @@ public class PrescriptionOrderTest extends AppTest {
         type(idCard, R.id.et_insurance_company, "Sara Ali");
         type(idCard, R.id.et_id_num, "1034567890");
         click(idCard, R.id.et_dob);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ShadowDialog.getLatestDialog(), android.R.id.button1);
         click(idCard, R.id.btn_continue);
         waitFor(() -> !loading());
 
