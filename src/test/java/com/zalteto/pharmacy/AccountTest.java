@@ -265,6 +265,10 @@ public class AccountTest extends AppTest {
     public void failedFacebookProfileLeavesTheSocialSignUpFormToFill() throws Exception {
         launch();
         click(R.id.btn_login);
+        // The login screen's own profile request fails first: the screen stays.
+        LoginManager.deliverLogin(new AccessToken("fb-token"), null);
+        idle();
+        assertTrue(screen() instanceof LoginFragment);
         JSONObject profile = new JSONObject().put("first_name", "Nour").put("last_name", "Ali")
                 .put("email", "nour@example.com").put("id", "fb1");
         LoginManager.deliverLogin(new AccessToken("fb-token"), profile);

@@ -34,9 +34,11 @@ import com.zalteto.pharmacy.Fragment.MainCategoriesFragment;
 import com.zalteto.pharmacy.Fragment.SubCategoryProductsFragment;
 import com.zalteto.pharmacy.Model.Customer;
 import com.zalteto.pharmacy.Model.LookUpData;
+import com.zalteto.pharmacy.Utils.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -48,6 +50,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class HomeTest extends AppTest {
 
@@ -196,6 +201,18 @@ public class HomeTest extends AppTest {
         waitFor(() -> favorite(item(activity, R.id.seen_products_recycle, 0)));
         LookUpData lookUp = Hawk.get("lookUp");
         assertEquals(1, lookUp.getHomePageLookUp().getHomeModel().getProductHomeList().get(0).getSeenProductsList().get(0).getIsFavorite());
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsOneHome() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shown(main.get()) instanceof HomeFragment);
+        main.recreate();
+        // The recreated screen asks for the lookups again; its answer has come once no call runs.
+        Dispatcher calls = ((OkHttpClient) ApiClient.getRetrofitInstance().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
+        idle();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

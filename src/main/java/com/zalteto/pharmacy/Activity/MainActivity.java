@@ -70,7 +70,10 @@ public class MainActivity extends AppCompatActivity {
                     return;
                 }
                 Hawk.put("lookUp", response.body().data);
-                FragmentUtil.addFragment(MainActivity.this, new HomeFragment(), R.id.home);
+                // A recreated activity has its screen back already.
+                if (getSupportFragmentManager().findFragmentById(R.id.home) == null) {
+                    FragmentUtil.addFragment(MainActivity.this, new HomeFragment(), R.id.home);
+                }
                 String store = getIntent().getStringExtra("store");
                 if (store != null) {
                     open(PharmacyProfileFragment.newInstance(store));

@@ -164,6 +164,10 @@ public class LoginFragment extends Fragment {
 
     private void getFacebookProfile(AccessToken accessToken) {
         GraphRequest request = GraphRequest.newMeRequest(accessToken, (object, response) -> {
+            // A failed profile request brings no object.
+            if (object == null) {
+                return;
+            }
             try {
                 loginRegisterSocialMedia(object.getString("first_name") + " " + object.getString("last_name"),
                         object.getString("email"), accessToken.getToken(), "facebook");
