@@ -128,7 +128,7 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
         // The layout manager is set before the adapter, so the first bind already lays out in
         // three columns.
         binding.pharmsRecycle.setLayoutManager(new GridLayoutManager(activity, 3));
-        // A pull loads the pharmacies again; the spinner stops when they arrive.
+        // A pull loads the pharmacies again; the spinner stops when they arrive or the load fails.
         binding.swipeContainer.setOnRefreshListener(this);
         binding.swipeContainer.setColorSchemeResources(R.color.purple_200, android.R.color.holo_green_dark,
                 android.R.color.holo_orange_dark,
@@ -196,10 +196,11 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
                 }
             }
 
-            // The dialog stays open after a failure. Only unknown-host and no-route errors show
-            // the no-connection dialog.
+            // Only unknown-host and no-route errors show the no-connection dialog.
             @Override
             public void onFailure(Call<ResultAPIModel<List<Pharmacy>>> call, Throwable t) {
+                customDialogLoading.dismiss();
+                binding.swipeContainer.setRefreshing(false);
                 t.printStackTrace();
 
                 if (t instanceof UnknownHostException) {
@@ -254,15 +255,15 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
                 }
             }
 
-            // Search failures are silent and leave the loading dialog showing.
             @Override
             public void onFailure(Call<ResultAPIModel<List<Pharmacy>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
 
                 if (t instanceof UnknownHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
