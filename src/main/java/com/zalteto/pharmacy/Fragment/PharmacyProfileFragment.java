@@ -143,16 +143,17 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
         });
         binding.tvChat.setOnClickListener((view) -> {
             Intent intent = new Intent(activity, ChatMsgActivity.class);
-            // The chat, call and header views all read vendorList.get(0), so they rely on
-            // getVendor having filled the list with at least one entry before the user taps.
+            // The chat, call and header views all read vendorList.get(0), which getVendor fills;
+            // until it has, chat does nothing and call shows the no-number message.
+            if (vendorList.isEmpty()) return;
             intent.putExtra("vendor_name", vendorList.get(0).getFull_name());
             intent.putExtra("vendor_id", vendorList.get(0).getId());
             startActivity(intent);
         });
         binding.tvCall.setOnClickListener((view) -> {
-            // An empty phone number shows a message instead of opening the dialer with a bare
-            // "tel:" URI.
-            if (vendorList.get(0).getPhone().isEmpty() || vendorList.get(0).getPhone().equals("")) {
+            // An empty or not yet loaded phone number shows a message instead of opening the
+            // dialer with a bare "tel:" URI.
+            if (vendorList.isEmpty() || vendorList.get(0).getPhone().isEmpty() || vendorList.get(0).getPhone().equals("")) {
                 Toast.makeText(activity, getString(R.string.pharmacy_call), Toast.LENGTH_SHORT).show();
             } else {
                 callNumber(vendorList.get(0).getPhone());
@@ -225,6 +226,7 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
 
             @Override
             public void onFailure(Call<ResultAPIModel<Vendor>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 // Only host lookup and routing failures count as lost connectivity and get the
                 // no-connection dialog; other failures are just printed.
@@ -278,6 +280,7 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
@@ -329,6 +332,7 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
 
             @Override
             public void onFailure(Call<ResultAPIModel> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
                     NoConnectionDialog.with(activity);
@@ -456,12 +460,10 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
 
             @Override
             public void onFailure(Call<ResultAPIModel<List<ProductHome>>> call, Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
-                // Unlike the other requests, a connectivity failure here shows nothing, and the
-                // loading dialog opened before the call stays up because dismiss only runs in
-                // onResponse.
                 if (t instanceof UnknownHostException || t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 }
             }
         });
