@@ -78,6 +78,7 @@ import com.zalteto.pharmacy.Utils.ApiInterface;
 import com.zalteto.pharmacy.Utils.Connectivity;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
+import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.FragmentChooseLocationBinding;
 import com.zalteto.pharmacy.databinding.SpecifyLocationBottomSheetBinding;
 import com.orhanobut.hawk.Hawk;
@@ -188,6 +189,8 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         // init param
         setUpFragment();
 
+        // the saved-locations dialog exists, empty, before the first fetch fills it
+        showSavedLocationsDialog();
         viewUserAddresses();
 
         //address dialog
@@ -244,8 +247,7 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         address_dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         address_dialog.setContentView(BSView);
         bottomSheetBinding.btnAdd.setOnClickListener((view -> {
-            // Sends the last camera-idle centre (lat and lng), not the tapped marker position held
-            // in latForServer and lngForServer.
+            // Sends lat and lng: the last camera-idle centre, or the point tapped on the map since.
             addUserAddress(lat, lng, bottomSheetBinding.tvAddress.getText().toString(), bottomSheetBinding.edDetails.getText().toString(), bottomSheetBinding.edCloseAddress.getText().toString());
         }));
     }
@@ -312,14 +314,14 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
 
             @Override
             public void onFailure(Call<ResultAPIModel<AddUserAddress>> call, Throwable t) {
-
+                customDialogLoading.dismiss();
                 t.printStackTrace();
-                // Network failures are classified but currently produce no visible feedback; only
-                // the stack trace is printed.
+                // Host lookup and routing failures show the no-connection dialog; others are only
+                // printed.
                 if (t instanceof UnknownHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
-
+                    NoConnectionDialog.with(activity);
                 } else {
 
                 }
@@ -394,10 +396,9 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
                 ResultAPIModel resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
-                        // Builds a new dialog, adapter and list on every successful fetch.
-                        // savedLocationsList and savedLocationAdapter only exist after the first
-                        // successful response, so clicking the saved-locations image earlier finds
-                        // myDialog null.
+                        // Builds a new dialog, adapter and list on every successful fetch. Until
+                        // the first one, the saved-locations image shows the empty dialog built in
+                        // onViewCreated.
                         showSavedLocationsDialog();
                         //update UI
                         savedLocationsList.clear();
@@ -573,8 +574,8 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
 
         mMap = googleMap;
         // Permission is requested here before the check below. If permission is missing, the
-        // request is made again and the method returns before the camera listeners are attached.
-        // They are not attached later by this class.
+        // request is made again; the camera and tap listeners need none and are attached either
+        // way.
         requestStoragePermission();
         mMap.getUiSettings().setZoomControlsEnabled(false);
         mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
@@ -583,28 +584,33 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
 
         if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
-            return;
+        } else {
+            mMap.setMyLocationEnabled(true);
         }
-        mMap.setMyLocationEnabled(true);
         mMap.setOnCameraMoveStartedListener(this);
         mMap.setOnCameraMoveListener(this);
         mMap.setOnCameraIdleListener(this);
-        // A tap places a marker and records its position for the server. It hides the centre pin,
-        // whose visibility nothing here restores. addMarker already clears the map, so the clear()
-        // before it is redundant.
+        // A tap places a marker and records its position for the server; until the camera moves
+        // again, that point and its address are the ones saved and handed to the activity. It
+        // hides the centre pin, whose visibility nothing here restores. addMarker already clears
+        // the map, so the clear() before it is redundant.
         mMap.setOnMapClickListener((LatLng) -> {
             mMap.clear();
             binding.include3.markerStop.setVisibility(View.INVISIBLE);
             myMarker = addMarker(LatLng.latitude, LatLng.longitude);
             latForServer = myMarker.getPosition().latitude;
             lngForServer = myMarker.getPosition().longitude;
+            lat = latForServer;
+            lng = lngForServer;
+            binding.edAddress.setText(getLocation(lat, lng));
+            bottomSheetBinding.tvAddress.setText(getLocation(lat, lng));
+            ((OrderStepsActivity) activity).setAddress(bottomSheetBinding.tvAddress.getText().toString());
         });
     }
 
     /**
-     * Reverse-geocodes to a single line. The loop stops before getMaxAddressLineIndex, so the
-     * address line at that index is skipped; locality, postal code and country follow, and null
-     * parts print as "null". When there is no result, it clears edAddress, flags the activity and
+     * Reverse-geocodes to a single line: every address line, then the locality, postal code and
+     * country that are known. When there is no result, it clears edAddress, flags the activity and
      * returns "lat ,lng", e.g. "30.1 ,31.2".
      */
     private String getLocation(double latitude, double longitude) {
@@ -619,15 +625,15 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         StringBuilder str = new StringBuilder();
         if (ad != null && ad.size() > 0) {
             Address obj = ad.get(0);
-            for (int i = 0; i < obj.getMaxAddressLineIndex(); i++) {
+            for (int i = 0; i <= obj.getMaxAddressLineIndex(); i++) {
                 str.append(obj.getAddressLine(i));
                 str.append(" ");
             }
-            str.append(obj.getLocality()).append(" ");
-            str.append(obj.getPostalCode()).append(" ");
-            str.append(obj.getCountryName());
+            str.append(obj.getLocality() != null ? obj.getLocality() + " " : "");
+            str.append(obj.getPostalCode() != null ? obj.getPostalCode() + " " : "");
+            str.append(obj.getCountryName() != null ? obj.getCountryName() : "");
 
-            address = str.toString();
+            address = str.toString().trim();
         } else {
             binding.edAddress.setText("");
             ((OrderStepsActivity) activity).setIsShownAddress(true);
@@ -881,12 +887,19 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
     @Override
     public void onDestroy() {
         super.onDestroy();
+        binding.include3.map.onDestroy();
         if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
         }
         if (mFusedLocationClient != null) {
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.include3.map.onLowMemory();
     }
 
     @Override

@@ -62,6 +62,12 @@ public class MapView extends FrameLayout {
     public void onStop() {
     }
 
+    public void onDestroy() {
+    }
+
+    public void onLowMemory() {
+    }
+
     public void onSaveInstanceState(Bundle outState) {
     }
 
