@@ -94,6 +94,7 @@ import com.zalteto.pharmacy.Utils.Connectivity;
 import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 import com.zalteto.pharmacy.Utils.GlobalMethods;
+import com.zalteto.pharmacy.Utils.NoConnectionDialog;
 import com.zalteto.pharmacy.databinding.AddProductStateBottomSheetBinding;
 import com.zalteto.pharmacy.databinding.FragmentMapSettingsBinding;
 import com.zalteto.pharmacy.databinding.OrderStateBottomSheetBinding;
@@ -186,8 +187,9 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         binding.include3.map.getMapAsync(this);
         // to setUp the fragment.
         setUpFragment();
-        // Runs in both modes. Its success path builds myDialog, so the saved-locations button
-        // works only after this request has come back with status true.
+        // Runs in both modes. The saved-locations dialog is built empty first, so the button works
+        // before this request comes back; its success path builds the dialog again with the list.
+        showSavedLocationsDialog();
         viewUserAddresses();
         // Built once up front so that onCameraIdle can write into bottomSheetBinding.tvAddress; if
         // this moved after getMapAsync's callback, a camera idle could reach a null binding.
@@ -391,16 +393,14 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         StringBuilder result = new StringBuilder();
         if (addresses != null && addresses.size() > 0) {
             Address address = addresses.get(0);
-            // The condition is i < max index, so the last address line is skipped; for an address
-            // with only line 0 nothing is appended here. Locality, postcode or country that are
-            // null print as "null".
-            for (int i = 0; i < address.getMaxAddressLineIndex(); i++) {
+            // Every address line, then the locality, postcode and country that are known.
+            for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
                 result.append(address.getAddressLine(i)).append(" ");
             }
-            result.append(address.getLocality()).append(" ")
-                    .append(address.getPostalCode()).append(" ")
-                    .append(address.getCountryName());
-            return result.toString(); // Full address
+            result.append(address.getLocality() != null ? address.getLocality() + " " : "")
+                    .append(address.getPostalCode() != null ? address.getPostalCode() + " " : "")
+                    .append(address.getCountryName() != null ? address.getCountryName() : "");
+            return result.toString().trim(); // Full address
         }
         return lat + " ," + lng;
     }
@@ -428,8 +428,8 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * Called on every successful address fetch, so the dialog, list and adapter are rebuilt each
-     * time and the old ones are dropped.
+     * Called when the view is created and on every successful address fetch, so the dialog, list
+     * and adapter are rebuilt each time and the old ones are dropped.
      */
     public void showSavedLocationsDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
@@ -562,6 +562,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                                 // markerList and pharmacyList share an index only because markers
                                 // are added in result.data order right after the list is filled.
                                 markerList.get(position).showInfoWindow();
+                                showWarningDialog(markerList.get(position));
                                 binding.btnChoose.setBackgroundResource(R.drawable.background_btn_gradiant);
                                 binding.btnChoose.setText(getString(R.string.continue_));
                             }
@@ -579,6 +580,9 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                             @Override
                             public boolean onMarkerClick(Marker marker) {
                                 marker.showInfoWindow();
+                                // The map draws the info window as a picture, so its profile and
+                                // call never get taps; the card of the map layout takes them.
+                                showWarningDialog(marker);
                                 binding.btnChoose.setBackgroundResource(R.drawable.background_btn_gradiant);
                                 binding.btnChoose.setText(getString(R.string.continue_));
                                 // Returning true stops the default behaviour, which would center
@@ -610,9 +614,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<List<Pharmacy>>> call, @NonNull Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException) {
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
+                    NoConnectionDialog.with(activity);
                 } else {
                 }
             }
@@ -630,9 +637,8 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                 ResultAPIModel<List<UserAddress>> result = response.body();
                 if (response.isSuccessful()) {
                     if (result.status) {
-                        // The dialog is created only here, so myDialog is null until the first
-                        // successful fetch, and tapping the saved-locations icon before that
-                        // throws.
+                        // The dialog is built again here with the fetched list; until the first
+                        // successful fetch the icon shows the empty one from onViewCreated.
                         showSavedLocationsDialog();
                         savedLocationsList.clear();
                         savedLocationsList.addAll(result.data);
@@ -719,9 +725,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<AddUserAddress>> call, @NonNull Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException) {
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
+                    NoConnectionDialog.with(activity);
                 } else {
                 }
             }
@@ -851,9 +860,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
 
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<ConsentForm>> call, @NonNull Throwable t) {
+                customDialogLoading.dismiss();
                 t.printStackTrace();
                 if (t instanceof UnknownHostException) {
+                    NoConnectionDialog.with(activity);
                 } else if (t instanceof NoRouteToHostException) {
+                    NoConnectionDialog.with(activity);
                 } else {
                 }
             }
@@ -934,17 +946,16 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
         mMap.getUiSettings().setMapToolbarEnabled(false);
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
-        // Camera listeners are attached only when permission is already granted. After a
-        // first-time grant they stay unset, so the address field does not follow the camera until
-        // the map is created again.
+        // The camera listeners need no permission, so they are attached whether or not it is
+        // granted yet.
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
         } else {
             mMap.setMyLocationEnabled(true);
-            mMap.setOnCameraMoveStartedListener(this);
-            mMap.setOnCameraMoveListener(this);
-            mMap.setOnCameraIdleListener(this);
         }
+        mMap.setOnCameraMoveStartedListener(this);
+        mMap.setOnCameraMoveListener(this);
+        mMap.setOnCameraIdleListener(this);
     }
 
     /**
@@ -1186,12 +1197,19 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        binding.include3.map.onDestroy();
         if (mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
         }
         if (mFusedLocationClient != null) {
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
         }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        binding.include3.map.onLowMemory();
     }
 
     @Override
