@@ -31,11 +31,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.karumi.dexter.DexterActivity;
 import com.orhanobut.hawk.Hawk;
 import com.vansuita.pickimage.bean.PickResult;
 import com.vansuita.pickimage.dialog.PickImageDialog;
@@ -45,11 +48,14 @@ import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Fragment.ConfirmOrderFragment;
 import com.zalteto.pharmacy.Fragment.ConsertFormFragment;
 import com.zalteto.pharmacy.Fragment.MapSettingsFragment;
+import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
 import com.zalteto.pharmacy.Model.CartModel;
 import com.zalteto.pharmacy.Model.Customer;
 import com.zalteto.pharmacy.Model.Pharmacy;
 import com.zalteto.pharmacy.Model.Prescription;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
+import com.zalteto.pharmacy.Utils.CustomDialogLoading;
+import com.zalteto.pharmacy.Utils.FragmentUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -138,15 +144,38 @@ public class PrescriptionOrderTest extends AppTest {
 
     private void launchSignedIn() throws Exception {
         signIn();
-        // The customer allows what the app asks for, but a device grants only the permissions its
-        // manifest declares.
+        allowPermissions();
+        launch();
+    }
+
+    /** The customer allows what the app asks for, but a device grants only the permissions its manifest declares. */
+    private static void allowPermissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    private void launch() {
         // A touch screen: nothing holds the focus, as on a phone.
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         main = open(MainActivity.class, null);
         waitFor(() -> Hawk.contains("lookUp"));
+    }
+
+    /** The customer allows the location in the prompt that the screen's map asked for. */
+    private void allowLocationInThePrompt(Activity screen) throws Exception {
+        allowPermissions();
+        open(DexterActivity.class, started(screen, DexterActivity.class));
+    }
+
+    /** Whether a loading dialog still shows. */
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -303,10 +332,25 @@ public class PrescriptionOrderTest extends AppTest {
     }
 
     private GoogleMap map() {
+        return map(main);
+    }
+
+    private static GoogleMap map(Activity screen) {
         GoogleMap[] map = new GoogleMap[1];
-        ((MapView) main.findViewById(R.id.map)).getMapAsync(ready -> map[0] = ready);
+        ((MapView) screen.findViewById(R.id.map)).getMapAsync(ready -> map[0] = ready);
         idle();
         return map[0];
+    }
+
+    /** The map screen's own view with this id, beside the map, not the one in its info window. */
+    private View besideTheMap(int id) {
+        ViewGroup column = (ViewGroup) main.findViewById(R.id.map).getParent();
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (column.getChildAt(i).getId() == id) {
+                return column.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The map, once it shows the three pharmacies' markers. */
@@ -514,6 +558,55 @@ public class PrescriptionOrderTest extends AppTest {
         assertEquals(46.7, map.getCameraPosition().target.longitude, 0);
     }
 
+    @Test
+    public void pharmacyCardOpensThePharmacyAndFailedCallsCloseTheLoading() throws Exception {
+        launchSignedIn();
+        consentFormSentBefore();
+        consentFormToTheMap();
+        GoogleMap map = mapWithPharmacies();
+        backend.stop();
+        map.clickMarker(map.getMarkers().get(0));
+        idle();
+        click(main, R.id.btn_choose);
+        waitFor(() -> !loading());
+
+        // The map draws an info window as a picture, which takes no taps: the card does.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.card_pharmacy).getVisibility());
+        assertEquals("Al Noor Pharmacy", ((TextView) besideTheMap(R.id.tv_pharmacy_name)).getText().toString());
+        besideTheMap(R.id.tv_pharmacy_profile).performClick();
+        idle();
+        assertTrue(screen(main) instanceof PharmacyProfileFragment);
+        waitFor(() -> !loading());
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertTrue(screen(main) instanceof MapSettingsFragment);
+        waitFor(() -> !loading());
+    }
+
+    @Test
+    public void addressMapFollowsTheCameraOnceLocationIsAllowedAndItsFailedSaveClosesTheLoading() throws Exception {
+        signIn();
+        launch();
+        FragmentUtil.replaceFragmentWithBackStack(main, new MapSettingsFragment(), R.id.home, "");
+        idle();
+        GoogleMap map = map();
+        allowLocationInThePrompt(main);
+        // The customer drags the map; Robolectric's geocoder knows no place, so the centre is
+        // named by its coordinates.
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(24.69, 46.68), 16));
+        idle();
+        assertEquals("24.69 ,46.68", text(main, R.id.ed_address));
+
+        backend.stop();
+        FragmentUtil.replaceFragmentWithBackStack(main, new MapSettingsFragment(), R.id.home, "");
+        idle();
+        click(main, R.id.saved_locations_img);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(main, R.id.ed_address);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_add);
+        waitFor(() -> !loading());
+    }
+
     // Job 4.
 
     @Test
@@ -553,6 +646,43 @@ public class PrescriptionOrderTest extends AppTest {
         saved.dismiss();
         click(steps, R.id.btn_next);
         assertEquals(2, ((ViewPager) steps.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void deliveryMapSavesTheTappedPointFollowsTheCameraOnceLocationIsAllowedAndItsFailedSaveClosesTheLoading() throws Exception {
+        signIn();
+        launch();
+        productsInTheCart();
+        OrderStepsActivity steps = open(OrderStepsActivity.class, null);
+        click(steps, R.id.btn_next);
+        GoogleMap map = map(steps);
+        allowLocationInThePrompt(steps);
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(24.69, 46.68), 16));
+        idle();
+        click(steps, R.id.ed_address);
+        Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals("24.69 ,46.68", text(add, R.id.tv_address));
+        add.dismiss();
+        // A tap on the map chooses that point instead of the centre.
+        map.clickMap(new LatLng(24.7136, 46.6753));
+        idle();
+        click(steps, R.id.ed_address);
+        assertEquals("24.7136 ,46.6753", text(add, R.id.tv_address));
+        type(add, R.id.ed_close_address, "Work");
+        type(add, R.id.ed_details, "Floor 3");
+        click(add, R.id.btn_add);
+        waitFor(() -> steps.getLat() == 24.7136);
+        assertEquals(46.6753, steps.getLng(), 0);
+
+        backend.stop();
+        OrderStepsActivity offline = open(OrderStepsActivity.class, null);
+        click(offline, R.id.btn_next);
+        click(offline, R.id.saved_locations_img);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(offline, R.id.ed_address);
+        click(ShadowDialog.getLatestDialog(), R.id.btn_add);
+        waitFor(() -> !loading());
     }
 
     // Job 5.

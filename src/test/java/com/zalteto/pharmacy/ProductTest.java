@@ -2,6 +2,7 @@ package com.zalteto.pharmacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +31,12 @@ import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.Activity.ProductDetailsActivity;
 import com.zalteto.pharmacy.DataBase.Session;
 import com.zalteto.pharmacy.Fragment.PharmaciesFragment;
+import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
 import com.zalteto.pharmacy.Fragment.ViewFavoriteFragment;
 import com.zalteto.pharmacy.Model.CartModel;
 import com.zalteto.pharmacy.Model.Customer;
 import com.zalteto.pharmacy.Model.Pharmacy;
+import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 
 import org.junit.Test;
@@ -243,6 +246,37 @@ public class ProductTest extends AppTest {
     }
 
     @Test
+    public void failedCallsOnThePharmaciesAndAPharmacysPageCloseTheLoading() throws Exception {
+        signIn();
+        MainActivity main = openPharmacy(openPharmacies());
+        RecyclerView products = main.findViewById(R.id.pharmacy_products_recycle);
+        backend.stop();
+        products.getChildAt(0).findViewById(R.id.img_fav).performClick();
+        waitFor(() -> !loading());
+        main.findViewById(R.id.tv_properties).performClick();
+        ((ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 0);
+        waitFor(() -> !loading());
+
+        // Back on the pharmacies, which load again.
+        main.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> !loading());
+        search(main, "shifa");
+        waitFor(() -> !loading());
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipeContainer);
+        swipe.setRefreshing(true);
+        ((PharmaciesFragment) main.getSupportFragmentManager().findFragmentById(R.id.home)).onRefresh();
+        waitFor(() -> !loading() && !swipe.isRefreshing());
+
+        // A pharmacy's page whose vendor never came: chat waits, call says there is no number.
+        FragmentUtil.replaceFragmentWithBackStack(main, PharmacyProfileFragment.newInstance("1"), R.id.home, "");
+        waitFor(() -> !loading());
+        main.findViewById(R.id.tv_chat).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.tv_call).performClick();
+        assertEquals(main.getString(R.string.pharmacy_call), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void chatLoadsTheConversationAndSendsAMessage() throws Exception {
         signIn();
         post("productChat", "token", token, "vendor_id", "1", "product_id", "1", "msg", "Is it in stock?");
@@ -338,6 +372,16 @@ public class ProductTest extends AppTest {
         EditText field = main.findViewById(R.id.ed_search);
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Whether a loading dialog still shows. */
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int favoriteIcon(ImageView icon) {
