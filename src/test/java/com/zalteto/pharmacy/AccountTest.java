@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -34,13 +33,11 @@ import com.zalteto.pharmacy.Fragment.PharmacyProfileFragment;
 import com.zalteto.pharmacy.Fragment.SignUpFragment;
 import com.zalteto.pharmacy.Fragment.SignUpSocialFragment;
 import com.zalteto.pharmacy.Model.CartModel;
-import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,15 +95,6 @@ public class AccountTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             type(boxes[i], code.substring(i, i + 1));
         }
-    }
-
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static Intent startedActivity(Activity activity) {

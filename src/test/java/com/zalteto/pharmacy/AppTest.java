@@ -3,17 +3,20 @@ package com.zalteto.pharmacy;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.PicassoProvider;
 import com.zalteto.pharmacy.DataBase.Session;
+import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +61,16 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Whether a loading dialog still shows. */
+    protected static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static void idle() {

@@ -30,7 +30,6 @@ import com.zalteto.pharmacy.Fragment.UsageInstructionsFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.CompletedOrdersFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.CurrentOrdersFragment;
 import com.zalteto.pharmacy.Fragment.Tabs.OrdersFragment;
-import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 
 import org.junit.After;
 import org.junit.Test;
@@ -398,15 +397,6 @@ public class OrdersTest extends AppTest {
     }
 
     /** Whether a loading dialog shows. */
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Waits until no loading dialog shows. */
     private static void settle() {
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());

@@ -55,7 +55,6 @@ import com.zalteto.pharmacy.Model.Insurance;
 import com.zalteto.pharmacy.Model.Pharmacy;
 import com.zalteto.pharmacy.Model.Prescription;
 import com.zalteto.pharmacy.Model.ResultAPIModel;
-import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 
 import org.junit.After;
@@ -167,16 +166,6 @@ public class PrescriptionOrderTest extends AppTest {
     private void allowLocationInThePrompt(Activity screen) throws Exception {
         allowPermissions();
         open(DexterActivity.class, started(screen, DexterActivity.class));
-    }
-
-    /** Whether a loading dialog still shows. */
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -408,15 +397,6 @@ public class PrescriptionOrderTest extends AppTest {
 
     private static List<CartModel> cart() {
         return Hawk.get("Orders");
-    }
-
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // Job 1.

@@ -37,7 +37,6 @@ import com.zalteto.pharmacy.Fragment.ViewFavoriteFragment;
 import com.zalteto.pharmacy.Model.CartModel;
 import com.zalteto.pharmacy.Model.Customer;
 import com.zalteto.pharmacy.Model.Pharmacy;
-import com.zalteto.pharmacy.Utils.CustomDialogLoading;
 import com.zalteto.pharmacy.Utils.FragmentUtil;
 
 import org.junit.Test;
@@ -431,16 +430,6 @@ public class ProductTest extends AppTest {
         EditText field = main.findViewById(R.id.ed_search);
         field.setText(text);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-    }
-
-    /** Whether a loading dialog still shows. */
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomDialogLoading && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int favoriteIcon(ImageView icon) {
