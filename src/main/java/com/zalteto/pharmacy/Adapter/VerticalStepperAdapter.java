@@ -155,9 +155,7 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
                         binding.orderStepItem.tvWaiteToCome.setVisibility(View.GONE);
                         binding.orderStepItem.tvOrderDetails.setVisibility(View.VISIBLE);
                         binding.orderStepItem.tvOrderPay.setVisibility(View.VISIBLE);
-                        // This and the text for state 2 are fixed Arabic strings shown in every
-                        // language, unlike the string resource for state 0.
-                        binding.orderStepItem.tvStatus.setText("في انتظار تأكيد الطلب والدفع");
+                        binding.orderStepItem.tvStatus.setText(context.getString(R.string.wait_confirm_and_pay));
                         break;
                     case 2:
                         binding.orderStepItem.tvRateOrder.setVisibility(View.GONE);
@@ -166,7 +164,7 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
                         binding.orderStepItem.tvOrderPay.setVisibility(View.GONE);
                         binding.orderStepItem.tvCancelOrder.setVisibility(View.VISIBLE);
                         binding.orderStepItem.tvWaiteToCome.setVisibility(View.VISIBLE);
-                        binding.orderStepItem.tvStatus.setText("في انتظار حضورك للصيدلية");
+                        binding.orderStepItem.tvStatus.setText(context.getString(R.string.wait_you_at_pharmacy));
                         break;
                 }
                 break;

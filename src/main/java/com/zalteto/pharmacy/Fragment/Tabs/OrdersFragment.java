@@ -147,12 +147,13 @@ public class OrdersFragment extends Fragment {
         ordersCall.enqueue(new Callback<ResultAPIModel<List<Order>>>() {
             @Override
             public void onResponse(Call<ResultAPIModel<List<Order>>> call, Response<ResultAPIModel<List<Order>>> response) {
-                customDialogLoading.dismiss();
                 // A fragment left before the answer came (its activity rebuilt, say) is no longer
-                // attached: the pager and the tab titles need it, and its new view asks again.
+                // attached: the pager, the tab titles and the loading dialog's window need it, and
+                // its new view asks again.
                 if (!isAdded()) {
                     return;
                 }
+                customDialogLoading.dismiss();
                 ResultAPIModel<List<Order>> ordersResultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (ordersResultAPIModel.status) {
