@@ -230,13 +230,17 @@ public class AccountTest extends AppTest {
         assertNotNull(((EditText) activity.findViewById(R.id.et_email)).getError());
     }
 
+    /** The Facebook profile of a customer the server does not know yet. */
+    private static JSONObject nourProfile() throws Exception {
+        return new JSONObject().put("first_name", "Nour").put("last_name", "Ali")
+                .put("email", "nour@example.com").put("id", "fb1");
+    }
+
     @Test
     public void newFacebookUserCompletesTheProfileThenReachesMain() throws Exception {
         launch();
         click(R.id.btn_login);
-        JSONObject profile = new JSONObject().put("first_name", "Nour").put("last_name", "Ali")
-                .put("email", "nour@example.com").put("id", "fb1");
-        LoginManager.deliverLogin(new AccessToken("fb-token"), profile);
+        LoginManager.deliverLogin(new AccessToken("fb-token"), nourProfile());
         waitFor(() -> screen() instanceof SignUpSocialFragment && activity.findViewById(R.id.et_mobile) != null);
         waitFor(() -> "nour@example.com".equals(((EditText) activity.findViewById(R.id.et_email)).getText().toString()));
         assertEquals("Nour Ali", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
@@ -257,9 +261,7 @@ public class AccountTest extends AppTest {
         LoginManager.deliverLogin(new AccessToken("fb-token"), null);
         idle();
         assertTrue(screen() instanceof LoginFragment);
-        JSONObject profile = new JSONObject().put("first_name", "Nour").put("last_name", "Ali")
-                .put("email", "nour@example.com").put("id", "fb1");
-        LoginManager.deliverLogin(new AccessToken("fb-token"), profile);
+        LoginManager.deliverLogin(new AccessToken("fb-token"), nourProfile());
         // The sign-up form's own profile request fails.
         GraphRequest.setMeProfile(null);
         waitFor(() -> screen() instanceof SignUpSocialFragment && activity.findViewById(R.id.et_mobile) != null);

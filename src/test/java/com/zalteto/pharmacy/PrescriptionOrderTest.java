@@ -442,12 +442,7 @@ public class PrescriptionOrderTest extends AppTest {
         Dialog idCard = ShadowDialog.getLatestDialog();
         click(idCard, R.id.btn_continue);
         assertEquals(main.getString(R.string.fill_blank_fields), ShadowToast.getTextOfLatestToast());
-        click(idCard, R.id.tv_attach_front);
-        pick("id-front");
-        click(idCard, R.id.tv_attach_back);
-        pick("id-back");
-        type(idCard, R.id.et_insurance_company, "Sara Ali");
-        type(idCard, R.id.et_id_num, "1034567890");
+        fillIdCard(idCard);
         click(idCard, R.id.et_dob);
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(1990, 4, 12);
@@ -459,13 +454,7 @@ public class PrescriptionOrderTest extends AppTest {
         click(main, R.id.et_insurance_card);
         Dialog insurance = ShadowDialog.getLatestDialog();
         click(insurance, R.id.rb_yes);
-        type(insurance, R.id.et_insurance_company, "Bupa");
-        type(insurance, R.id.et_insurance_name, "Sara Ali");
-        type(insurance, R.id.et_membership_no, "M-778");
-        click(insurance, R.id.tv_attach_front);
-        pick("insurance-front");
-        click(insurance, R.id.tv_attach_back);
-        pick("insurance-back");
+        fillInsurance(insurance);
         click(insurance, R.id.btn_continue);
         waitFor(() -> Hawk.contains("insurance"));
 
@@ -496,12 +485,18 @@ public class PrescriptionOrderTest extends AppTest {
         assertEquals("1990/5/12", ((TextView) view(ShadowDialog.getLatestDialog(), R.id.et_dob)).getText().toString());
     }
 
-    @Test
-    public void insuranceDetailsSentWithoutTappingYesAreKeptAsInsured() throws Exception {
-        launchSignedIn();
-        requestPrescription();
-        click(main, R.id.et_insurance_card);
-        Dialog insurance = ShadowDialog.getLatestDialog();
+    /** The ID card's images, name and number; the birth date is left to the caller. */
+    private void fillIdCard(Dialog idCard) throws Exception {
+        click(idCard, R.id.tv_attach_front);
+        pick("id-front");
+        click(idCard, R.id.tv_attach_back);
+        pick("id-back");
+        type(idCard, R.id.et_insurance_company, "Sara Ali");
+        type(idCard, R.id.et_id_num, "1034567890");
+    }
+
+    /** The insurance card's company, name, membership number and images. */
+    private void fillInsurance(Dialog insurance) throws Exception {
         type(insurance, R.id.et_insurance_company, "Bupa");
         type(insurance, R.id.et_insurance_name, "Sara Ali");
         type(insurance, R.id.et_membership_no, "M-778");
@@ -509,6 +504,15 @@ public class PrescriptionOrderTest extends AppTest {
         pick("insurance-front");
         click(insurance, R.id.tv_attach_back);
         pick("insurance-back");
+    }
+
+    @Test
+    public void insuranceDetailsSentWithoutTappingYesAreKeptAsInsured() throws Exception {
+        launchSignedIn();
+        requestPrescription();
+        click(main, R.id.et_insurance_card);
+        Dialog insurance = ShadowDialog.getLatestDialog();
+        fillInsurance(insurance);
         click(insurance, R.id.btn_continue);
         waitFor(() -> Hawk.contains("insurance"));
         Insurance saved = Hawk.get("insurance");
@@ -526,12 +530,7 @@ public class PrescriptionOrderTest extends AppTest {
 
         click(main, R.id.et_id_card);
         Dialog idCard = ShadowDialog.getLatestDialog();
-        click(idCard, R.id.tv_attach_front);
-        pick("id-front");
-        click(idCard, R.id.tv_attach_back);
-        pick("id-back");
-        type(idCard, R.id.et_insurance_company, "Sara Ali");
-        type(idCard, R.id.et_id_num, "1034567890");
+        fillIdCard(idCard);
         click(idCard, R.id.et_dob);
         click(ShadowDialog.getLatestDialog(), android.R.id.button1);
         click(idCard, R.id.btn_continue);

@@ -160,14 +160,19 @@ public class ProductTest extends AppTest {
         assertEquals(page.getString(R.string.added_to_cart), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void eachOptionCountsInItsOwnGroupAndUncheckedExtrasCostNothing() {
+    /** The options sheet of the seed toothbrush, which has Colour, Size and Extras groups. */
+    private Dialog toothbrushOptions() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product_id", "8");
         ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
         waitFor(() -> text(page, R.id.tv_product_name).equals("Soft toothbrush"));
         page.findViewById(R.id.tv_add_to_cart).performClick();
         idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void eachOptionCountsInItsOwnGroupAndUncheckedExtrasCostNothing() {
+        Dialog sheet = toothbrushOptions();
         tapValue(sheet, 1, 1);
         tapValue(sheet, 0, 1);
         assertEquals("15.0", text(sheet.findViewById(R.id.tv_new_price)));
@@ -189,12 +194,7 @@ public class ProductTest extends AppTest {
 
     @Test
     public void aCheckBoxShownForAnotherExtraShowsThatExtrasState() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("product_id", "8");
-        ProductDetailsActivity page = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
-        waitFor(() -> text(page, R.id.tv_product_name).equals("Soft toothbrush"));
-        page.findViewById(R.id.tv_add_to_cart).performClick();
-        idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = toothbrushOptions();
         tapValue(sheet, 2, 0);
         assertEquals("16.0", text(sheet.findViewById(R.id.tv_new_price)));
         // The travel cap's check box given to the spare head, as when the list scrolls.
