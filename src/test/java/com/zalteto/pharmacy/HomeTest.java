@@ -230,6 +230,16 @@ public class HomeTest extends AppTest {
                 names(activity, R.id.sub_products_recycle));
     }
 
+    /** Taps the heart of item 1 (not a favorite) and removes item 0 (a favorite) with no server. */
+    private void heartsFailToChange(MainActivity activity, int listId) {
+        item(activity, listId, 1).findViewById(R.id.img_fav).performClick();
+        waitFor(() -> !loading());
+        item(activity, listId, 0).findViewById(R.id.img_fav).performClick();
+        idle();
+        click(R.id.btn_yes);
+        waitFor(() -> !loading());
+    }
+
     @Test
     public void homeCallsThatFailStopTheRefreshAndCloseTheLoadingDialog() throws Exception {
         String token = signIn();
@@ -239,12 +249,7 @@ public class HomeTest extends AppTest {
         pullToRefresh(activity);
         waitFor(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.swipe_to_refresh)).isRefreshing());
 
-        item(activity, R.id.seen_products_recycle, 1).findViewById(R.id.img_fav).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        item(activity, R.id.seen_products_recycle, 0).findViewById(R.id.img_fav).performClick();
-        idle();
-        click(R.id.btn_yes);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        heartsFailToChange(activity, R.id.seen_products_recycle);
         assertTrue(favorite(item(activity, R.id.seen_products_recycle, 0)));
     }
 
@@ -371,18 +376,13 @@ public class HomeTest extends AppTest {
         openSubCategory(activity, 0, 0, "Pain & fever");
         backend.stop();
         search(activity, "para");
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !loading());
         activity.findViewById(R.id.tv_sub_category).performClick();
         idle();
         ((ListView) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !loading());
 
-        item(activity, R.id.sub_products_recycle, 1).findViewById(R.id.img_fav).performClick();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        item(activity, R.id.sub_products_recycle, 0).findViewById(R.id.img_fav).performClick();
-        idle();
-        click(R.id.btn_yes);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        heartsFailToChange(activity, R.id.sub_products_recycle);
         assertEquals(Arrays.asList(true, false), Arrays.asList(favorite(item(activity, R.id.sub_products_recycle, 0)),
                 favorite(item(activity, R.id.sub_products_recycle, 1))));
 
@@ -391,7 +391,7 @@ public class HomeTest extends AppTest {
         idle();
         item(activity, R.id.sub_categories_recycle, 1).performClick();
         idle();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !loading());
         assertTrue(shown(activity) instanceof SubCategoryProductsFragment);
     }
 }

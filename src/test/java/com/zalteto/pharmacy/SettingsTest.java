@@ -76,12 +76,12 @@ public class SettingsTest extends AppTest {
         EditText search = main.findViewById(R.id.tool).findViewById(R.id.ed_search);
         search.setText("welcome");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !loading());
 
         // The notifications opened again, when they cannot be loaded.
         main.findViewById(R.id.nav_notification).performClick();
         idle();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !loading());
     }
 
     @Test
