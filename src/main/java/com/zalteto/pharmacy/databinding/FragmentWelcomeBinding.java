@@ -72,25 +72,25 @@ public final class FragmentWelcomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_create_account;
-      Button btnCreateAccount = (Button) rootView.findViewById(id);
+      Button btnCreateAccount = rootView.findViewById(id);
       if (btnCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      Button btnLogin = (Button) rootView.findViewById(id);
+      Button btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.main_logo;
-      ImageView mainLogo = (ImageView) rootView.findViewById(id);
+      ImageView mainLogo = rootView.findViewById(id);
       if (mainLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView tvSkip = (TextView) rootView.findViewById(id);
+      TextView tvSkip = rootView.findViewById(id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ImageSliderLayoutItemBinding implements ViewBinding {
     // Leaves the block only when the image view is missing, with id still naming it.
     missingId: {
       id = R.id.iv_auto_image_slider;
-      ImageView ivAutoImageSlider = (ImageView) rootView.findViewById(id);
+      ImageView ivAutoImageSlider = rootView.findViewById(id);
       if (ivAutoImageSlider == null) {
         break missingId;
       }

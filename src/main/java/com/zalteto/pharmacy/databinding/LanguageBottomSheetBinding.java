@@ -66,7 +66,7 @@ public final class LanguageBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_edit;
-      Button btnEdit = (Button) rootView.findViewById(id);
+      Button btnEdit = rootView.findViewById(id);
       if (btnEdit == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LanguageBottomSheetBinding implements ViewBinding {
       // Id is reset here, so a missing spinner is reported under its own name rather than
       // btn_edit.
       id = R.id.sp_language;
-      Spinner spLanguage = (Spinner) rootView.findViewById(id);
+      Spinner spLanguage = rootView.findViewById(id);
       if (spLanguage == null) {
         break missingId;
       }

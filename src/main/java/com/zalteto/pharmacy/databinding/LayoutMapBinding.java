@@ -110,49 +110,49 @@ public final class LayoutMapBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing id, so only that one is reported.
       id = R.id.autoCompleteTextView;
-      AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) rootView.findViewById(id);
+      AutoCompleteTextView autoCompleteTextView = rootView.findViewById(id);
       if (autoCompleteTextView == null) {
         break missingId;
       }
 
       id = R.id.card_pharmacy;
-      CardView cardPharmacy = (CardView) rootView.findViewById(id);
+      CardView cardPharmacy = rootView.findViewById(id);
       if (cardPharmacy == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = (CardView) rootView.findViewById(id);
+      CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ed_search_address;
-      EditText edSearchAddress = (EditText) rootView.findViewById(id);
+      EditText edSearchAddress = rootView.findViewById(id);
       if (edSearchAddress == null) {
         break missingId;
       }
 
       id = R.id.map;
-      MapView map = (MapView) rootView.findViewById(id);
+      MapView map = rootView.findViewById(id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.markerStop;
-      ImageView markerStop = (ImageView) rootView.findViewById(id);
+      ImageView markerStop = rootView.findViewById(id);
       if (markerStop == null) {
         break missingId;
       }
 
       id = R.id.saved_locations_img;
-      ImageView savedLocationsImg = (ImageView) rootView.findViewById(id);
+      ImageView savedLocationsImg = rootView.findViewById(id);
       if (savedLocationsImg == null) {
         break missingId;
       }
 
       id = R.id.tv_pharmacy_address;
-      TextView tvPharmacyAddress = (TextView) rootView.findViewById(id);
+      TextView tvPharmacyAddress = rootView.findViewById(id);
       if (tvPharmacyAddress == null) {
         break missingId;
       }
@@ -160,20 +160,20 @@ public final class LayoutMapBinding implements ViewBinding {
       id = R.id.tv_pharmacy_call;
       // Although named like a text view, this id is cast to ImageView; a TextView here throws
       // ClassCastException.
-      ImageView tvPharmacyCall = (ImageView) rootView.findViewById(id);
+      ImageView tvPharmacyCall = rootView.findViewById(id);
       if (tvPharmacyCall == null) {
         break missingId;
       }
 
       id = R.id.tv_pharmacy_name;
-      TextView tvPharmacyName = (TextView) rootView.findViewById(id);
+      TextView tvPharmacyName = rootView.findViewById(id);
       if (tvPharmacyName == null) {
         break missingId;
       }
 
       id = R.id.tv_pharmacy_profile;
       // Also cast to ImageView despite the tv prefix.
-      ImageView tvPharmacyProfile = (ImageView) rootView.findViewById(id);
+      ImageView tvPharmacyProfile = rootView.findViewById(id);
       if (tvPharmacyProfile == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class LayoutSeekbarThumbBinding implements ViewBinding {
     // Leaves the block only when tvProgress is missing.
     missingId: {
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) rootView.findViewById(id);
+      TextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }

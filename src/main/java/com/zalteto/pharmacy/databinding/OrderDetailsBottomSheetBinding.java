@@ -80,13 +80,13 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_continue;
-      Button btnContinue = (Button) rootView.findViewById(id);
+      Button btnContinue = rootView.findViewById(id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_pay;
-      Button btnPay = (Button) rootView.findViewById(id);
+      Button btnPay = rootView.findViewById(id);
       if (btnPay == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class OrderDetailsBottomSheetBinding implements ViewBinding {
       // linear_status is also used by the order message sheet, but each binding only searches its
       // own root.
       id = R.id.linear_status;
-      LinearLayout linearStatus = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearStatus = rootView.findViewById(id);
       if (linearStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) rootView.findViewById(id);
+      TextView tvDate = rootView.findViewById(id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_order_num;
-      TextView tvOrderNum = (TextView) rootView.findViewById(id);
+      TextView tvOrderNum = rootView.findViewById(id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -71,26 +71,26 @@ public final class OrderMessageBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      Button btnBack = (Button) rootView.findViewById(id);
+      Button btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
       // Same id names as in the order details sheet; lookup is limited to this root.
       id = R.id.linear_status;
-      LinearLayout linearStatus = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearStatus = rootView.findViewById(id);
       if (linearStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) rootView.findViewById(id);
+      TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) rootView.findViewById(id);
+      TextView tvStatus = rootView.findViewById(id);
       if (tvStatus == null) {
         break missingId;
       }

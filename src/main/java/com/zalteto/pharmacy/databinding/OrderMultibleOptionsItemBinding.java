@@ -62,14 +62,14 @@ public final class OrderMultibleOptionsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.values_recycle;
       // The RecyclerView is only found here; its adapter and layout manager are set elsewhere.
-      RecyclerView valuesRecycle = (RecyclerView) rootView.findViewById(id);
+      RecyclerView valuesRecycle = rootView.findViewById(id);
       if (valuesRecycle == null) {
         break missingId;
       }
