@@ -181,7 +181,7 @@ public final class FragmentInsuranceCardBinding implements ViewBinding {
         break missingId;
       }
       // Only reached when the include view exists, so the nested bind always gets a non-null root.
-      AppToolbar2Binding bindingincl = AppToolbar2Binding.bind(incl);
+      AppToolbar2Binding binding_incl = AppToolbar2Binding.bind(incl);
 
       id = R.id.insurance_details_section;
       LinearLayout insuranceDetailsSection = rootView.findViewById(id);
@@ -246,7 +246,7 @@ public final class FragmentInsuranceCardBinding implements ViewBinding {
       // The cast assumes the layout's root is a ScrollView; binding any other root throws
       // ClassCastException even when every id is found.
       return new FragmentInsuranceCardBinding((ScrollView) rootView, btnContinue, etInsuranceCompany,
-          etInsuranceName, etMembershipNo, imgBack, imgFront, bindingincl, insuranceDetailsSection,
+          etInsuranceName, etMembershipNo, imgBack, imgFront, binding_incl, insuranceDetailsSection,
           linearInsuranceBack, linearInsuranceFront, rbNo, rbYes, rg, tvAttachBack, tvAttachFront,
           tvRemoveBack, tvRemoveFront);
     }

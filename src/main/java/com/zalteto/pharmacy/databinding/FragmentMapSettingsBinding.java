@@ -117,7 +117,7 @@ public final class FragmentMapSettingsBinding implements ViewBinding {
       }
       // Delegates to the nested binding, which throws its own missing-view error if the included
       // layout lacks one of its views.
-      LayoutMapBinding bindinginclude3 = LayoutMapBinding.bind(include3);
+      LayoutMapBinding binding_include3 = LayoutMapBinding.bind(include3);
 
       id = R.id.linear_address_details;
       LinearLayout linearAddressDetails = rootView.findViewById(id);
@@ -139,7 +139,7 @@ public final class FragmentMapSettingsBinding implements ViewBinding {
 
       // ccccc and getRoot refer to the same LinearLayout instance.
       return new FragmentMapSettingsBinding((LinearLayout) rootView, btnChoose, ccccc, edAddress,
-          imgSave, bindinginclude3, linearAddressDetails, tvChoosePharmacy, txTitle);
+          imgSave, binding_include3, linearAddressDetails, tvChoosePharmacy, txTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
