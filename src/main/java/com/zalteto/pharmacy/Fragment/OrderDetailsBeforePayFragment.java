@@ -100,11 +100,11 @@ public class OrderDetailsBeforePayFragment extends Fragment {
         // Here a null prescription list is the signal for "no prescription". The discount and
         // the prescription's final amount are filled only in the else branch; the tax, delivery
         // and total to pay below are shown for every order.
-        if (orderDetails.getPrescriptionList() == null) {
+        if (orderDetails.getPrescription() == null) {
             binding.prescriptionTableSection.setVisibility(View.GONE);
             binding.recipeListRecycle.setVisibility(View.GONE);
         } else {
-            prescriptionDetailsList.addAll(orderDetails.getPrescriptionList().getDetails_prescription());
+            prescriptionDetailsList.addAll(orderDetails.getPrescription().getDetails_prescription());
             prescriptionDetailsAdapter = new PrescriptionDetailsAdapter(activity, prescriptionDetailsList, new PrescriptionDetailsAdapter.onClick() {
                 @Override
                 public void onClickItemNotExists(int position) {
@@ -118,7 +118,7 @@ public class OrderDetailsBeforePayFragment extends Fragment {
             binding.recipeListRecycle.setLayoutManager(new LinearLayoutManager(activity));
 
             // Unlike the other amounts, no space is put between the discount and the currency.
-            binding.tvInsuranceDiscount.setText(orderDetails.getPrescriptionList().getDeduction_insurance() + currency);
+            binding.tvInsuranceDiscount.setText(orderDetails.getPrescription().getDeduction_insurance() + currency);
             // The final total is parsed to a double, so a value like "25" shows as "25.0 " plus
             // the currency; a non-numeric total throws NumberFormatException here.
             double finalPrice = Double.parseDouble(orderDetails.getFinal_total());

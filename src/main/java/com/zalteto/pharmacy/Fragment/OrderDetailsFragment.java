@@ -107,9 +107,9 @@ public class OrderDetailsFragment extends Fragment {
             binding.lin1.setVisibility(View.GONE);
             binding.line4.setVisibility(View.GONE);
 
-            // In this branch getPrescriptionList() must be non-null, or the call throws; only the
+            // In this branch getPrescription() must be non-null, or the call throws; only the
             // photos being null hides the prescription card.
-            if (orderDetails.getPrescriptionList().getPhotos() == null) {
+            if (orderDetails.getPrescription().getPhotos() == null) {
                 binding.cardPrescription.setVisibility(View.GONE);
                 binding.tvWarning.setVisibility(View.GONE);
             } else {
@@ -119,7 +119,7 @@ public class OrderDetailsFragment extends Fragment {
             }
             binding.tvProducts.setText(getString(R.string.total));
             binding.finalProducts.setText(orderDetails.getFinal_total() + " " + currency);
-            binding.tvHolderName.setText(orderDetails.getPrescriptionList().getTitle());
+            binding.tvHolderName.setText(orderDetails.getPrescription().getTitle());
         } else {
             binding.tvWarning.setVisibility(View.GONE);
             binding.linearPrescription.setVisibility(View.GONE);
@@ -127,11 +127,11 @@ public class OrderDetailsFragment extends Fragment {
             binding.linearPayDetails.setVisibility(View.VISIBLE);
             // In the priced view the "final" amounts come from the prescription price, not from
             // the order's final total, which is still shown in tvTotal and tvTotalPay below.
-            binding.idFinalTotal.setText(orderDetails.getPrescriptionList().getPrice_prescription() + " " + currency);
+            binding.idFinalTotal.setText(orderDetails.getPrescription().getPrice_prescription() + " " + currency);
             binding.tvTax.setText(orderDetails.getTax_value() + " " + currency);
             binding.tvDeliver.setText(orderDetails.getDelivery() + " " + currency);
-            binding.finalProducts.setText(orderDetails.getPrescriptionList().getPrice_prescription() + " " + currency);
-            binding.tvInsuranceDiscount.setText(orderDetails.getPrescriptionList().getDeduction_insurance() + " " + currency);
+            binding.finalProducts.setText(orderDetails.getPrescription().getPrice_prescription() + " " + currency);
+            binding.tvInsuranceDiscount.setText(orderDetails.getPrescription().getDeduction_insurance() + " " + currency);
             binding.line0.setVisibility(View.VISIBLE);
             binding.lin1.setVisibility(View.VISIBLE);
             binding.line2.setVisibility(View.VISIBLE);
@@ -146,14 +146,14 @@ public class OrderDetailsFragment extends Fragment {
 
             // This branch expects a non-null details list; an empty one hides the table and gets
             // no adapter.
-            if (orderDetails.getPrescriptionList().getDetails_prescription().size() == 0) {
+            if (orderDetails.getPrescription().getDetails_prescription().size() == 0) {
                 binding.prescriptionTableSection.setVisibility(View.GONE);
                 binding.recipeListRecycle.setVisibility(View.GONE);
             } else {
                 binding.prescriptionTableSection.setVisibility(View.VISIBLE);
                 binding.recipeListRecycle.setVisibility(View.VISIBLE);
 
-                prescriptionDetailsList.addAll(orderDetails.getPrescriptionList().getDetails_prescription());
+                prescriptionDetailsList.addAll(orderDetails.getPrescription().getDetails_prescription());
                 // The not-exists callback is left empty here, so unlike the pre-payment screen
                 // nothing changes when an item is missing.
                 prescriptionDetailsAdapter = new PrescriptionDetailsAdapter(activity, prescriptionDetailsList, new PrescriptionDetailsAdapter.onClick() {

@@ -74,7 +74,7 @@ public class UsageInstructionsFragment extends Fragment {
 
     private void setUpFragment() {
         // orderDetails is null when no arguments were given, and these calls would then throw. The
-        // same applies when getPrescriptionList() is null.
+        // same applies when getPrescription() is null.
         binding.tvOrderNum.setText(orderDetails.getOrder_num());
         binding.tvDate.setText(orderDetails.getDate());
         binding.tvPharamcy.setText(orderDetails.getVendorName());
@@ -82,7 +82,7 @@ public class UsageInstructionsFragment extends Fragment {
         usageInstructionsList = new ArrayList<>();
         // The list is copied into a fresh list, so the adapter's list is separate from the list
         // held by OrderDetails.
-        usageInstructionsList.addAll(orderDetails.getPrescriptionList().getDetails_prescription());
+        usageInstructionsList.addAll(orderDetails.getPrescription().getDetails_prescription());
         usageInstructionAdapter = new UsageInstructionAdapter(activity,usageInstructionsList);
         binding.usageRecycle.setAdapter(usageInstructionAdapter);
         binding.usageRecycle.setLayoutManager(new LinearLayoutManager(activity));

@@ -43,7 +43,7 @@ public class Order implements Parcelable {
     @SerializedName("date")
     private String date ;
     /**
-     * This constructor never sets prescriptionList, so it stays null until setPrescriptionList is
+     * This constructor never sets prescriptionList, so it stays null until setPrescription is
      * called. writeToParcel can still write it, because writeSerializable accepts null.
      */
     public Order(String id, String order_num, String day, String date, String status, String statusName, String vendor, String photo, String total, String is_paid, String is_rated, String order_type, List<OrderRateData> rate_data , int is_reviewed_pharmacy) {
@@ -215,11 +215,11 @@ public class Order implements Parcelable {
         this.order_type = order_type;
     }
 
-    public PrescriptionFromApi getPrescriptionList() {
+    public PrescriptionFromApi getPrescription() {
         return prescriptionList;
     }
 
-    public void setPrescriptionList(PrescriptionFromApi prescriptionList) {
+    public void setPrescription(PrescriptionFromApi prescriptionList) {
         this.prescriptionList = prescriptionList;
     }
 

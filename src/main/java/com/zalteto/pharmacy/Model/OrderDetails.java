@@ -311,11 +311,11 @@ public class OrderDetails implements Serializable {
         this.is_reviewed_pharmacy = is_reviewed_pharmacy;
     }
 
-    public PrescriptionFromApi getPrescriptionList() {
+    public PrescriptionFromApi getPrescription() {
         return prescriptionList;
     }
 
-    public void setPrescriptionList(PrescriptionFromApi prescriptionList) {
+    public void setPrescription(PrescriptionFromApi prescriptionList) {
         this.prescriptionList = prescriptionList;
     }
 
