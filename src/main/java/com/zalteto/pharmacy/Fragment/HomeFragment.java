@@ -232,12 +232,12 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         // holds two photos.
         binding.offerImg1.setOnClickListener(view -> {
             Intent intent = new Intent(activity, ProductDetailsActivity.class);
-            intent.putExtra("product_id", summerOffer.get(0).getStringList().get(0).getProduct_id());
+            intent.putExtra("product_id", summerOffer.get(0).getPhotoList().get(0).getProduct_id());
             startActivity(intent);
         });
         binding.offerImg2.setOnClickListener(view -> {
             Intent intent = new Intent(activity, ProductDetailsActivity.class);
-            intent.putExtra("product_id", summerOffer.get(0).getStringList().get(1).getProduct_id());
+            intent.putExtra("product_id", summerOffer.get(0).getPhotoList().get(1).getProduct_id());
             startActivity(intent);
         });
     }
@@ -380,8 +380,8 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
             binding.tvSummerOffer.setText(model.getSummerOfferList().get(0).getTitle());
             summerOffer.clear();
             summerOffer.addAll(model.getSummerOfferList());
-            Picasso.get().load(model.getSummerOfferList().get(0).getStringList().get(0).getPhoto()).placeholder(placeHolder).into(binding.offerImg1);
-            Picasso.get().load(model.getSummerOfferList().get(0).getStringList().get(1).getPhoto()).placeholder(placeHolder).into(binding.offerImg2);
+            Picasso.get().load(model.getSummerOfferList().get(0).getPhotoList().get(0).getPhoto()).placeholder(placeHolder).into(binding.offerImg1);
+            Picasso.get().load(model.getSummerOfferList().get(0).getPhotoList().get(1).getPhoto()).placeholder(placeHolder).into(binding.offerImg2);
         }
     }
 

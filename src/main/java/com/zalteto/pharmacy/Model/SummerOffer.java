@@ -17,7 +17,7 @@ public class SummerOffer {
         return title;
     }
 
-    public List<SummerPhoto> getStringList() {
+    public List<SummerPhoto> getPhotoList() {
         return stringList;
     }
 }
