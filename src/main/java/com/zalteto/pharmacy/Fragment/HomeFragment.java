@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
             binding.seenProductSection.setVisibility(View.VISIBLE);
             seenProductList = new ArrayList<>();
             binding.tvSeenProducts.setText(model.getProductHomeList().get(0).getTitle());
-            seenProductList.addAll(model.getProductHomeList().get(0).getSeenProductsList());
+            seenProductList.addAll(model.getProductHomeList().get(0).getProductList());
             seenProductsAdapter = new SeenProductsAdapter(activity, seenProductList, this);
             linearLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
             binding.seenProductsRecycle.setLayoutManager(linearLayoutManager);
@@ -328,7 +328,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         else {
             binding.mainOfferSection.setVisibility(View.VISIBLE);
             binding.tvOffers.setText(model.getOffers_section().get(0).getTitle());
-            productOffersList.addAll(model.getOffers_section().get(0).getSeenProductsList());
+            productOffersList.addAll(model.getOffers_section().get(0).getProductList());
             productOfferAdapter = new ProductOfferAdapter(activity, productOffersList, this);
             binding.categoryOfferRecycle.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
             binding.categoryOfferRecycle.setAdapter(productOfferAdapter);

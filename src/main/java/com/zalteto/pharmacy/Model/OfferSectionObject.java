@@ -30,11 +30,11 @@ public class OfferSectionObject {
         this.title = title;
     }
 
-    public List<ProductHome> getSeenProductsList() {
+    public List<ProductHome> getProductList() {
         return seenProductsList;
     }
 
-    public void setSeenProductsList(List<ProductHome> seenProductsList) {
+    public void setProductList(List<ProductHome> seenProductsList) {
         this.seenProductsList = seenProductsList;
     }
 }
