@@ -200,7 +200,7 @@ public class HomeTest extends AppTest {
         pullToRefresh(activity);
         waitFor(() -> favorite(item(activity, R.id.seen_products_recycle, 0)));
         LookUpData lookUp = Hawk.get("lookUp");
-        assertEquals(1, lookUp.getHomePageLookUp().getHomeModel().getProductHomeList().get(0).getProductList().get(0).getIsFavorite());
+        assertEquals(1, lookUp.getHomePageLookUp().getHomeModel().getSeenProductsList().get(0).getProductList().get(0).getIsFavorite());
     }
 
     @Test

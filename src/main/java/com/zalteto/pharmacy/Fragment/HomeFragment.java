@@ -275,13 +275,13 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         // Only the first entry of the seen products list is used, for both the title and the
         // items. An empty list hides the whole section instead of binding an adapter. In that case
         // seenProductList stays at its previous value, which may be null.
-        if (model.getProductHomeList().size() == 0)
+        if (model.getSeenProductsList().size() == 0)
             binding.seenProductSection.setVisibility(View.GONE);
         else {
             binding.seenProductSection.setVisibility(View.VISIBLE);
             seenProductList = new ArrayList<>();
-            binding.tvSeenProducts.setText(model.getProductHomeList().get(0).getTitle());
-            seenProductList.addAll(model.getProductHomeList().get(0).getProductList());
+            binding.tvSeenProducts.setText(model.getSeenProductsList().get(0).getTitle());
+            seenProductList.addAll(model.getSeenProductsList().get(0).getProductList());
             seenProductsAdapter = new SeenProductsAdapter(activity, seenProductList, this);
             linearLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
             binding.seenProductsRecycle.setLayoutManager(linearLayoutManager);

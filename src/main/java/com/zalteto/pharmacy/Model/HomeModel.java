@@ -73,11 +73,11 @@ public class HomeModel {
         this.mainCategoryList = mainCategoryList;
     }
 
-    public List<SeenProductsObject> getProductHomeList() {
+    public List<SeenProductsObject> getSeenProductsList() {
         return productHomeList;
     }
 
-    public void setProductHomeList(List<SeenProductsObject> productHomeList) {
+    public void setSeenProductsList(List<SeenProductsObject> productHomeList) {
         this.productHomeList = productHomeList;
     }
 
