@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
         binding.prescripTool.getRoot().setVisibility(View.GONE);
     }
 
-    public static void HideToolbar() {
+    public static void hideToolbar() {
         binding.tool.getRoot().setVisibility(View.GONE);
         binding.categoryTool.getRoot().setVisibility(View.GONE);
         binding.prescripTool.getRoot().setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         hideBackButton();
     }
 
-    public static void HideCategoryToolbar() {
+    public static void hideCategoryToolbar() {
         binding.categoryTool.getRoot().setVisibility(View.GONE);
     }
 }

@@ -199,7 +199,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private void setUpFragment() {
-        MainActivity.HideToolbar();
+        MainActivity.hideToolbar();
         // get view interface of the retrofit.
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         pharmacyList = new ArrayList<>();

@@ -118,7 +118,7 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
         // These are static calls on MainActivity, so they act on whatever MainActivity instance
         // holds the toolbar.
         MainActivity.showBackButton();
-        MainActivity.HideCategoryToolbar();
+        MainActivity.hideCategoryToolbar();
 
           apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
           // The search box belongs to the activity layout, not to this fragment's binding. The
