@@ -216,7 +216,6 @@ public class ChatMsgActivity extends AppCompatActivity {
                         ErrorModel errorModel = new Gson().fromJson(errorBody, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMassage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -288,7 +287,6 @@ public class ChatMsgActivity extends AppCompatActivity {
                         ErrorModel errorModel = new Gson().fromJson(errorBody, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMassage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -354,7 +352,6 @@ public class ChatMsgActivity extends AppCompatActivity {
                         ErrorModel errorModel = new Gson().fromJson(errorBody, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMassage = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
