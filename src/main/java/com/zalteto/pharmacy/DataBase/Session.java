@@ -38,7 +38,7 @@ public class Session extends Observable {
         // until logout.
         if (customerData == null) {
             realm.executeTransaction(realm -> {
-                Customer c = realm.copyToRealm(customer);
+                realm.copyToRealm(customer);
             });
         }
     }
