@@ -57,22 +57,22 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Chat chat = mChat.get(position);
         if (holder instanceof ViewHolderRight) {
-            ViewHolderRight ViewHolderRight = (ViewHolderRight) holder;
-            ViewHolderRight.rvChatItemRightBinding.tvMsg.setText(chat.getMsg());
-            ViewHolderRight.rvChatItemRightBinding.tvTime.setText(chat.getDate());
+            ViewHolderRight viewHolderRight = (ViewHolderRight) holder;
+            viewHolderRight.rvChatItemRightBinding.tvMsg.setText(chat.getMsg());
+            viewHolderRight.rvChatItemRightBinding.tvTime.setText(chat.getDate());
             // The avatar is shown on the first message and wherever the sender type changes. For
             // example, types sent, sent, received show it on rows 0 and 2 only.
             if (position == 0) {
-                ViewHolderRight.rvChatItemRightBinding.imgProfile.setVisibility(View.VISIBLE);
-                Picasso.get().load(chat.getPhoto()).resize(100, 100).into(ViewHolderRight.rvChatItemRightBinding.imgProfile);
+                viewHolderRight.rvChatItemRightBinding.imgProfile.setVisibility(View.VISIBLE);
+                Picasso.get().load(chat.getPhoto()).resize(100, 100).into(viewHolderRight.rvChatItemRightBinding.imgProfile);
             } else {
                 if (!mChat.get(position - 1).getType().equals(mChat.get(position).getType())) {
-                    ViewHolderRight.rvChatItemRightBinding.imgProfile.setVisibility(View.VISIBLE);
-                    Picasso.get().load(chat.getPhoto()).resize(100, 100).into(ViewHolderRight.rvChatItemRightBinding.imgProfile);
+                    viewHolderRight.rvChatItemRightBinding.imgProfile.setVisibility(View.VISIBLE);
+                    Picasso.get().load(chat.getPhoto()).resize(100, 100).into(viewHolderRight.rvChatItemRightBinding.imgProfile);
                 } else {
                     // INVISIBLE still reserves the avatar's space, so grouped bubbles stay
                     // aligned. The else branch also clears an avatar left on a recycled row.
-                    ViewHolderRight.rvChatItemRightBinding.imgProfile.setVisibility(View.INVISIBLE);
+                    viewHolderRight.rvChatItemRightBinding.imgProfile.setVisibility(View.INVISIBLE);
 
                 }
 
