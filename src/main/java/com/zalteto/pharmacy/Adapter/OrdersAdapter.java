@@ -34,9 +34,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
 
     {
 
-        void onClickItemCategory(int position, String status);
+        void onClickOrder(int position, String status);
 
-        void onClickIDoctor(int position);
+        void onClickInstructions(int position);
 
     }
 
@@ -104,9 +104,9 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.MyViewHold
 
         // getAdapterPosition is read at click time so the position stays right after inserts or
         // removals; it can be NO_POSITION (-1) while a change is pending.
-        holder.itemView.setOnClickListener(view -> click.onClickItemCategory(holder.getAdapterPosition(), order.getStatus()));
+        holder.itemView.setOnClickListener(view -> click.onClickOrder(holder.getAdapterPosition(), order.getStatus()));
 
-        holder.orderItemBinding.linearInstructions.setOnClickListener(view -> click.onClickIDoctor(holder.getAdapterPosition()));
+        holder.orderItemBinding.linearInstructions.setOnClickListener(view -> click.onClickInstructions(holder.getAdapterPosition()));
 
 
     }

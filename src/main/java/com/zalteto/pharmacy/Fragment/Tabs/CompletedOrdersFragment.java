@@ -327,14 +327,14 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
     }
 
     @Override
-    public void onClickItemCategory(int position, String type) {
+    public void onClickOrder(int position, String type) {
         // Uses displayedOrdersList rather than currentOrdersArrayList because the position refers
         // to whichever list is bound at the moment.
         viewOrderDetails(displayedOrdersList.get(position).getOrder_num(), 0);
     }
 
     @Override
-    public void onClickIDoctor(int position) {
+    public void onClickInstructions(int position) {
         // Same lookup as above. Flag 1 opens the usage instructions instead of the order details.
         viewOrderDetails(displayedOrdersList.get(position).getOrder_num(), 1);
     }
