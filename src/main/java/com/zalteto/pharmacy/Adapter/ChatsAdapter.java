@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Shows one row per chat with name, last message, date and photo; taps are reported through
- * onClickItemCategory.
+ * onClickChat.
  */
 public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder> {
 
@@ -29,9 +29,9 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
     /**
      * The list is kept as given rather than copied, so removeItem changes the caller's list too.
      */
-    public ChatsAdapter(Context context, List<ChatList> seenProductsList, onClick click) {
+    public ChatsAdapter(Context context, List<ChatList> chatsList, onClick click) {
         this.context = context;
-        this.chatsList = seenProductsList;
+        this.chatsList = chatsList;
         this.click = click;
     }
 
@@ -56,7 +56,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
 
         // The position is read when the tap happens, so it matches the row even after removals
         // shift it.
-        holder.binding.getRoot().setOnClickListener(v -> click.onClickItemCategory(holder.getAdapterPosition()));
+        holder.binding.getRoot().setOnClickListener(v -> click.onClickChat(holder.getAdapterPosition()));
 
     }
 
@@ -75,7 +75,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<ChatsAdapter.MyViewHolder
     }
 
     public interface onClick {
-        void onClickItemCategory(int position);
+        void onClickChat(int position);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -112,7 +112,7 @@ public class ChatsFragment extends Fragment implements ChatsAdapter.onClick {
     }
 
     @Override
-    public void onClickItemCategory(int position) {
+    public void onClickChat(int position) {
         Intent intent = new Intent(activity, ChatMsgActivity.class);
         intent.putExtra("vendor_name", chatList.get(position).getFull_name());
         intent.putExtra("vendor_id", chatList.get(position).getVendor_id());
