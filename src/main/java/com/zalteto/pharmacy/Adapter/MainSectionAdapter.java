@@ -19,15 +19,15 @@ import java.util.List;
  * position.
  */
 public class MainSectionAdapter extends RecyclerView.Adapter<MainSectionAdapter.MyViewHolder> {
-    private List<Section> cartList;
+    private List<Section> sectionList;
     private RvMainSectionItemBinding binding;
     private onClick click;
     private Context context;
 
 
-    public MainSectionAdapter(Context context, List<Section> cartList, onClick click) {
+    public MainSectionAdapter(Context context, List<Section> sectionList, onClick click) {
         this.context = context;
-        this.cartList = cartList;
+        this.sectionList = sectionList;
         this.click = click;
     }
 
@@ -42,7 +42,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<MainSectionAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Section item = cartList.get(position);
+        Section item = sectionList.get(position);
         holder.binding.tvTitle.setText(item.getName());
         // A new spinner is built and started for each bind. Without start() the placeholder would
         // not animate while Picasso loads the photo.
@@ -60,7 +60,7 @@ public class MainSectionAdapter extends RecyclerView.Adapter<MainSectionAdapter.
     @Override
     public int getItemCount() {
 
-        return cartList.size();
+        return sectionList.size();
     }
 
     public interface onClick{

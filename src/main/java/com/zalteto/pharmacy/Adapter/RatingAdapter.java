@@ -29,9 +29,9 @@ public class RatingAdapter extends RecyclerView.Adapter<RatingAdapter.MyViewHold
         void onClickItem(int pos,int type);
     }
 
-    public RatingAdapter(Context context, List<Rating> cartList,onClick click) {
+    public RatingAdapter(Context context, List<Rating> ratingList,onClick click) {
         this.context = context;
-        this.ratingList = cartList;
+        this.ratingList = ratingList;
         this.click=click;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SavedLocationAdapter extends RecyclerView.Adapter<SavedLocationAdapter.MyViewHolder> {
     private Context context;
-    private List<UserAddress> cartList;
+    private List<UserAddress> addressList;
     private RvLocationItemBinding binding;
 
 
@@ -27,9 +27,9 @@ public class SavedLocationAdapter extends RecyclerView.Adapter<SavedLocationAdap
         void onDeleteSavedAddress(int pos);
     }
     private onClick onClick;
-    public SavedLocationAdapter(Context context, List<UserAddress> cartList, onClick onClick) {
+    public SavedLocationAdapter(Context context, List<UserAddress> addressList, onClick onClick) {
         this.context = context;
-        this.cartList = cartList;
+        this.addressList = addressList;
         this.onClick = onClick;
     }
 
@@ -41,7 +41,7 @@ public class SavedLocationAdapter extends RecyclerView.Adapter<SavedLocationAdap
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        final UserAddress address= cartList.get(position);
+        final UserAddress address= addressList.get(position);
         holder.binding.tvName.setText(address.getName());
         holder.binding.tvGoogleDes.setText(address.getGoogle_description());
         holder.binding.imgDelete.setOnClickListener(v -> {
@@ -56,7 +56,7 @@ public class SavedLocationAdapter extends RecyclerView.Adapter<SavedLocationAdap
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return addressList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -73,7 +73,7 @@ public class SavedLocationAdapter extends RecyclerView.Adapter<SavedLocationAdap
      * sent.
      */
     public void removeItem(int position) {
-        cartList.remove(position);
+        addressList.remove(position);
         notifyItemRemoved(position);
     }
 }
