@@ -23,13 +23,13 @@ import java.util.List;
 public class HomeSearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<ProductHome> seenProductsList;
+    private List<ProductHome> productList;
     private onClick click;
     private RvProductItemWithBorderBinding binding;
 
-    public HomeSearchResultsAdapter(Context context, List<ProductHome> seenProductsList, onClick click) {
+    public HomeSearchResultsAdapter(Context context, List<ProductHome> productList, onClick click) {
         this.context = context;
-        this.seenProductsList = seenProductsList;
+        this.productList = productList;
         this.click = click;
     }
 
@@ -44,7 +44,7 @@ public class HomeSearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ProductHome productHome = seenProductsList.get(position);
+        ProductHome productHome = productList.get(position);
         ((ProductViewHolder) holder).binding.tvDesc.setText(productHome.getName());
         ((ProductViewHolder) holder).binding.tvVendorName.setText(productHome.getVendorName());
         CircularProgressDrawable circularProgressDrawable = GlobalMethods.getPlaceHolder(context);
@@ -66,7 +66,7 @@ public class HomeSearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemCount() {
-        return seenProductsList.size();
+        return productList.size();
     }
 
     public interface onClick {

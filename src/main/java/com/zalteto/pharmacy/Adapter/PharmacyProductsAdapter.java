@@ -34,9 +34,9 @@ public class PharmacyProductsAdapter extends RecyclerView.Adapter<PharmacyProduc
         void onClickFavoriteItem(int position);
     }
 
-    public PharmacyProductsAdapter(Context context, List<ProductHome> seenProductsList, onClick click) {
+    public PharmacyProductsAdapter(Context context, List<ProductHome> productHomeList, onClick click) {
         this.context = context;
-        this.productHomeList = seenProductsList;
+        this.productHomeList = productHomeList;
         this.click = click;
 
     }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ProductFavoriteAdapter extends RecyclerView.Adapter<ProductFavoriteAdapter.MyViewHolder> {
 
-    private List<ProductHome> seenProductsList;
+    private List<ProductHome> favoriteList;
     private RvPharmacyProfileBinding binding;
     private Context context;
     private onClick click;
@@ -32,9 +32,9 @@ public class ProductFavoriteAdapter extends RecyclerView.Adapter<ProductFavorite
         void onClickFavoriteItem(int position);
     }
 
-    public ProductFavoriteAdapter(Context context, List<ProductHome> seenProductsList, onClick click) {
+    public ProductFavoriteAdapter(Context context, List<ProductHome> favoriteList, onClick click) {
         this.context = context;
-        this.seenProductsList = seenProductsList;
+        this.favoriteList = favoriteList;
         this.click = click;
 
     }
@@ -48,7 +48,7 @@ public class ProductFavoriteAdapter extends RecyclerView.Adapter<ProductFavorite
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        ProductHome home = seenProductsList.get(position);
+        ProductHome home = favoriteList.get(position);
 
         // Set on every bind, so recycled rows can never show the empty icon.
         holder.binding.imgFav.setImageResource(R.drawable.ic_favorite);
@@ -79,7 +79,7 @@ public class ProductFavoriteAdapter extends RecyclerView.Adapter<ProductFavorite
 
     @Override
     public int getItemCount() {
-        return seenProductsList.size();
+        return favoriteList.size();
     }
 
 
@@ -99,7 +99,7 @@ public class ProductFavoriteAdapter extends RecyclerView.Adapter<ProductFavorite
      * out-of-range position throws.
      */
     public void removeItem(int position){
-        seenProductsList.remove(position);
+        favoriteList.remove(position);
         notifyItemRemoved(position);
     }
 }

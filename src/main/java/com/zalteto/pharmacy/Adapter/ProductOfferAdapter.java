@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ProductOfferAdapter extends RecyclerView.Adapter<ProductOfferAdapter.MyViewHolder> {
 
-    private List<ProductHome> seenProductsList;
+    private List<ProductHome> offerList;
     private RvProductOfferBinding binding;
     private Context context;
     private onClick click;
@@ -33,9 +33,9 @@ public class ProductOfferAdapter extends RecyclerView.Adapter<ProductOfferAdapte
         void onClickFavItem(ProductHome productHome, int position);
     }
 
-    public ProductOfferAdapter(Context context, List<ProductHome> seenProductsList, onClick click) {
+    public ProductOfferAdapter(Context context, List<ProductHome> offerList, onClick click) {
         this.context = context;
-        this.seenProductsList = seenProductsList;
+        this.offerList = offerList;
         this.click = click;
 
     }
@@ -49,7 +49,7 @@ public class ProductOfferAdapter extends RecyclerView.Adapter<ProductOfferAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        ProductHome home = seenProductsList.get(position);
+        ProductHome home = offerList.get(position);
         holder.binding.tvDesc.setText(home.getName());
 
         holder.binding.tvCurrency.setText(home.getCurrency());
@@ -89,7 +89,7 @@ public class ProductOfferAdapter extends RecyclerView.Adapter<ProductOfferAdapte
 
     @Override
     public int getItemCount() {
-        return seenProductsList.size();
+        return offerList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
