@@ -21,16 +21,16 @@ import java.util.List;
 public class HomeSliderAdapter extends RecyclerView.Adapter<HomeSliderAdapter.MyViewHolder> {
 
     private Context context;
-    private List<Slider> productList;
+    private List<Slider> sliderList;
     private onClick click;
     private RvProductItemBinding binding;
 
     /**
      * The list is stored as given, so later changes to it must be followed by a notify call.
      */
-    public HomeSliderAdapter(Context context, List<Slider> seenProductsList, onClick click) {
+    public HomeSliderAdapter(Context context, List<Slider> sliderList, onClick click) {
         this.context = context;
-        this.productList = seenProductsList;
+        this.sliderList = sliderList;
         this.click = click;
     }
 
@@ -44,11 +44,11 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<HomeSliderAdapter.My
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        Slider productItem = productList.get(position);
+        Slider slider = sliderList.get(position);
         CircularProgressDrawable circularProgressDrawable = GlobalMethods.getPlaceHolder(context);
         circularProgressDrawable.start();
         // A new spinner drawable is started for each bind and shown until the photo arrives.
-        Picasso.get().load(productItem.getPhoto()).placeholder(circularProgressDrawable)
+        Picasso.get().load(slider.getPhoto()).placeholder(circularProgressDrawable)
                 .into(holder.binding.productImg);
 
         // The listener is required; the adapter position is read when tapped rather than captured
@@ -59,7 +59,7 @@ public class HomeSliderAdapter extends RecyclerView.Adapter<HomeSliderAdapter.My
 
     @Override
     public int getItemCount() {
-        return productList.size();
+        return sliderList.size();
     }
 
     public interface onClick {

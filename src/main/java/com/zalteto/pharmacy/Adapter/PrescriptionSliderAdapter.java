@@ -28,9 +28,9 @@ public class PrescriptionSliderAdapter extends RecyclerView.Adapter<Prescription
         void onDeleteItem(int position);
     }
 
-    public PrescriptionSliderAdapter(Context context, List<String> productHomeList, onClick click) {
+    public PrescriptionSliderAdapter(Context context, List<String> imageList, onClick click) {
         this.context = context;
-        this.imageList = productHomeList;
+        this.imageList = imageList;
         this.click = click;
     }
 

@@ -34,9 +34,9 @@ public class UsageInstructionAdapter extends RecyclerView.Adapter<UsageInstructi
      * Holds the caller's list by reference; changes to it appear only after the caller notifies
      * the adapter.
      */
-    public UsageInstructionAdapter(Context context, List<PrescriptionDetails> favoriteProductsList) {
+    public UsageInstructionAdapter(Context context, List<PrescriptionDetails> usageInstructionsList) {
         this.context = context;
-        this.usageInstructionsList =favoriteProductsList;
+        this.usageInstructionsList =usageInstructionsList;
     }
 
     @Override
