@@ -19,12 +19,12 @@ import java.util.List;
 public class CommonQuestionsAdapter extends RecyclerView.Adapter<CommonQuestionsAdapter.MyViewHolder> {
 
     private Context context;
-    private List<String> categoryDataList;
+    private List<String> questionList;
     private RvCommonQuestionItemBinding binding;
 
-    public CommonQuestionsAdapter(Context context, List<String> categoryDataList) {
+    public CommonQuestionsAdapter(Context context, List<String> questionList) {
         this.context = context;
-        this.categoryDataList = categoryDataList;
+        this.questionList = questionList;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CommonQuestionsAdapter extends RecyclerView.Adapter<CommonQuestions
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        String question = categoryDataList.get(position);
+        String question = questionList.get(position);
         holder.binding.tvTitle.setText(question);
         // Expanded state lives only in the view's visibility, so each bind starts collapsed: a
         // recycled row must not show expanded for a different position.
@@ -65,7 +65,7 @@ public class CommonQuestionsAdapter extends RecyclerView.Adapter<CommonQuestions
 
     @Override
     public int getItemCount() {
-        return categoryDataList.size();
+        return questionList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.MyViewHolder> {
     private Context context;
-    private List<SubCategory> categoryDataList;
+    private List<SubCategory> subCategoryList;
     private RvMainSectionItemBinding binding;
 
     public interface onClick {
@@ -29,9 +29,9 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     private onClick click;
 
-    public SubCategoryAdapter(Context context, List<SubCategory> storesList, onClick click) {
+    public SubCategoryAdapter(Context context, List<SubCategory> subCategoryList, onClick click) {
         this.context = context;
-        this.categoryDataList = storesList;
+        this.subCategoryList = subCategoryList;
         this.click = click;
     }
 
@@ -43,21 +43,21 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull SubCategoryAdapter.MyViewHolder holder, final int position) {
-        final SubCategory categoryData = categoryDataList.get(position);
-        holder.binding.tvTitle.setText(categoryData.getName());
+        final SubCategory subCategory = subCategoryList.get(position);
+        holder.binding.tvTitle.setText(subCategory.getName());
         // Each bind starts its own spinner placeholder, shown until Picasso delivers the photo.
         CircularProgressDrawable placeHolder= GlobalMethods.getPlaceHolder(context);
         placeHolder.start();
 
         // No fit or crop is requested, so the image scales only by the ImageView's own settings.
-        Picasso.get().load(categoryData.getPhoto()).placeholder(placeHolder).into(holder.binding.imgProduct);
+        Picasso.get().load(subCategory.getPhoto()).placeholder(placeHolder).into(holder.binding.imgProduct);
 
     }
 
 
     @Override
     public int getItemCount() {
-        return categoryDataList.size();
+        return subCategoryList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
