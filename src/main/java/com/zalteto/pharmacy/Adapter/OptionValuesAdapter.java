@@ -25,7 +25,7 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int mSelectedItem = -1;
     public static final int ITEM_SINGLE = 0;
     public static final int ITEM_MULTIPLE = 1;
-    OptionType optionOrder;
+    OptionType optionType;
     private onClick click;
     private Context context;
     private List<OptionType> optionTypeList;
@@ -63,7 +63,7 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-       optionOrder=optionTypeList.get(position);
+       optionType=optionTypeList.get(position);
 
 
         switch (holder.getItemViewType()) {
@@ -71,8 +71,8 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 final MySingleViewHolder singleViewHolder = (MySingleViewHolder) holder;
                 // Option ids and price_added must parse as integers, or binding throws
                 // NumberFormatException.
-                singleViewHolder.rvRadioButtonBinding.rb.setId(Integer.parseInt(optionOrder.getId()));
-                singleViewHolder.rvRadioButtonBinding.rb.setText(optionOrder.getName());
+                singleViewHolder.rvRadioButtonBinding.rb.setId(Integer.parseInt(optionType.getId()));
+                singleViewHolder.rvRadioButtonBinding.rb.setText(optionType.getName());
                 singleViewHolder.rvRadioButtonBinding.rb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -85,12 +85,12 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
 
-                if (isRequired.equals("1")&&optionOrder.getIsDefault().equals("1")){
+                if (isRequired.equals("1")&&optionType.getIsDefault().equals("1")){
                     singleViewHolder.rvRadioButtonBinding.rb.setChecked(true);
                     // Clearing isDefault makes the default report fire once. Later rebinds after a
                     // tap fall to the mSelectedItem check instead.
-                    optionOrder.setIsDefault("0");
-                    click.onDefaultSelect(position,optionOrder.getId(),Integer.parseInt(optionOrder.getPrice_added()),0);
+                    optionType.setIsDefault("0");
+                    click.onDefaultSelect(position,optionType.getId(),Integer.parseInt(optionType.getPrice_added()),0);
                 }else {
                     singleViewHolder.rvRadioButtonBinding.rb.setChecked(position == mSelectedItem);
                 }
@@ -99,18 +99,18 @@ public class OptionValuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case ITEM_MULTIPLE:
                 final MyMultipleViewHolder multipleViewHolder = (MyMultipleViewHolder) holder;
-                multipleViewHolder.rvCheckBoxBinding.cb.setId(Integer.parseInt(optionOrder.getId()));
-                multipleViewHolder.rvCheckBoxBinding.cb.setText(optionOrder.getName());
+                multipleViewHolder.rvCheckBoxBinding.cb.setId(Integer.parseInt(optionType.getId()));
+                multipleViewHolder.rvCheckBoxBinding.cb.setText(optionType.getName());
                 // A recycled holder still has the listener of the row it showed before; it is
                 // removed so that setting this row's checked state reaches no listener.
                 multipleViewHolder.rvCheckBoxBinding.cb.setOnCheckedChangeListener(null);
                 // isDefault is not cleared here, so a required default checkbox calls
                 // onDefaultSelect on every bind.
-                if (isRequired.equals("1")&&optionOrder.getIsDefault().equals("1")){
+                if (isRequired.equals("1")&&optionType.getIsDefault().equals("1")){
                     multipleViewHolder.rvCheckBoxBinding.cb.setChecked(true);
-                    click.onDefaultSelect(position,optionOrder.getId(),Integer.parseInt(optionOrder.getPrice_added()),1);
+                    click.onDefaultSelect(position,optionType.getId(),Integer.parseInt(optionType.getPrice_added()),1);
                 }else {
-                    multipleViewHolder.rvCheckBoxBinding.cb.setChecked(optionOrder.isSelected());
+                    multipleViewHolder.rvCheckBoxBinding.cb.setChecked(optionType.isSelected());
                 }
                 multipleViewHolder.rvCheckBoxBinding.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
