@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Shows one row per entry of orderStatusList as a vertical stepper; the row whose position equals
- * status is drawn as the current step, and order.getId() picks which action links the row offers.
+ * status is drawn as the current step, and the entry's getId() picks which action links the row
+ * offers.
  */
 public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepperAdapter.MyViewHolder> {
 
@@ -64,13 +65,13 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
         // Bind into the views of this holder, not the last inflated item
         StepperItemBinding binding = holder.binding;
 
-        OrderStatusList order = orderStatusList.get(position);
+        OrderStatusList orderStatus = orderStatusList.get(position);
 
         // Any language other than "ar" falls back to the English name.
         if (GlobalMethods.getLanguage().equals("ar")) {
-            binding.orderStepItem.tvStatus.setText(order.getName_ar());
+            binding.orderStepItem.tvStatus.setText(orderStatus.getName_ar());
         } else {
-            binding.orderStepItem.tvStatus.setText(order.getName_en());
+            binding.orderStepItem.tvStatus.setText(orderStatus.getName_en());
         }
 
         if (position == 0) {
@@ -79,7 +80,7 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
             holder.binding.line0.setVisibility(View.GONE);
         }
 
-        // status is compared with the list position, not with order.getId().
+        // status is compared with the list position, not with orderStatus.getId().
         if (status == position) {
             // On the first step line1 is shown at its layout height; on a later step it is
             // stretched to 400 px, a raw pixel value not scaled for screen density.
@@ -115,7 +116,7 @@ public class VerticalStepperAdapter extends RecyclerView.Adapter<VerticalStepper
 
         // Ids other than "0" to "3" leave every link as it was, which on a recycled row is the
         // last bound row's state.
-        switch (order.getId()) {
+        switch (orderStatus.getId()) {
             case "0":
                 // Throws NumberFormatException if getOrder_type() is not an integer string; the
                 // same parse is repeated for ids "2" and "3".
