@@ -33,9 +33,9 @@ public class SeenProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private onClick click;
 
-    public SeenProductsAdapter(Context context, List<ProductHome> promoDataList, onClick click) {
+    public SeenProductsAdapter(Context context, List<ProductHome> seenProductsList, onClick click) {
         this.context = context;
-        this.seenProductsList = promoDataList;
+        this.seenProductsList = seenProductsList;
         this.click = click;
     }
 
@@ -46,20 +46,20 @@ public class SeenProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int pos) {
-        final ProductHome promoData = seenProductsList.get(pos);
-        ProductViewHolder holder = ((ProductViewHolder) holder1);
-        holder.binding.tvDesc.setText(promoData.getName());
-        holder.binding.tvVendorName.setText(promoData.getVendorName());
-        holder.binding.tvCurrency.setText(promoData.getCurrency());
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+        final ProductHome product = seenProductsList.get(pos);
+        ProductViewHolder holder = (ProductViewHolder) viewHolder;
+        holder.binding.tvDesc.setText(product.getName());
+        holder.binding.tvVendorName.setText(product.getVendorName());
+        holder.binding.tvCurrency.setText(product.getCurrency());
         // A new spinner drawable is made and started for each bind so every row shows its own
         // animation until Picasso swaps in the photo.
         CircularProgressDrawable placeHolder= GlobalMethods.getPlaceHolder(context);
         placeHolder.start();
 
-        Picasso.get().load(promoData.getPhoto()).placeholder(placeHolder).fit().centerCrop().into(holder.binding.imgProduct);
+        Picasso.get().load(product.getPhoto()).placeholder(placeHolder).fit().centerCrop().into(holder.binding.imgProduct);
         // Only the value 1 counts as favourite; any other value shows the off icon.
-        if (promoData.getIsFavorite()==1)
+        if (product.getIsFavorite()==1)
         {
             holder.binding.imgFav.setImageResource(R.drawable.ic_favorite);
         }else
@@ -68,24 +68,24 @@ public class SeenProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Type must be non-null; any type other than "Product" is treated as an offer and shows
         // the old price plus the offer price.
-        if (promoData.getType().equals("Product"))
+        if (product.getType().equals("Product"))
         {
-            holder.binding.tvNewPrice.setText(promoData.getPrice());
+            holder.binding.tvNewPrice.setText(product.getPrice());
             // INVISIBLE keeps the offer views' space, so rows stay the same height whichever
             // branch runs.
             holder.binding.frameOffer.setVisibility(View.INVISIBLE);
             holder.binding.imageOffer.setVisibility(View.INVISIBLE);
         }else
         {
-            holder.binding.tvOldPrice.setText(promoData.getPrice());
-            holder.binding.tvNewPrice.setText(promoData.getPriceOffer());
+            holder.binding.tvOldPrice.setText(product.getPrice());
+            holder.binding.tvNewPrice.setText(product.getPriceOffer());
             holder.binding.frameOffer.setVisibility(View.VISIBLE);
             holder.binding.imageOffer.setVisibility(View.VISIBLE);
         }
         // Position is read on click so the callback matches the row's current place in the list.
-        holder.binding.getRoot().setOnClickListener(view -> click.onClickProductItem(holder1.getAdapterPosition()));
+        holder.binding.getRoot().setOnClickListener(view -> click.onClickProductItem(viewHolder.getAdapterPosition()));
         holder.binding.imgFav.setOnClickListener(view -> {
-            click.onClickFavoriteItem(holder1.getAdapterPosition());
+            click.onClickFavoriteItem(viewHolder.getAdapterPosition());
         });
     }
 
