@@ -390,9 +390,9 @@ public class ProductDetailsActivity extends AppCompatActivity implements RatingA
     }
 
     @Override
-    public void onClickFavoriteItem(ProductHome promoData, int pos) {
+    public void onClickFavoriteItem(ProductHome product, int pos) {
         if (GlobalMethods.checkLogin(this)) {
-            changeFavorite(promoData.getId(), promoData.getIsFavorite(), promoData.getType());
+            changeFavorite(product.getId(), product.getIsFavorite(), product.getType());
         }
     }
 

@@ -26,7 +26,7 @@ public class VendorProductsAdapter extends RecyclerView.Adapter<VendorProductsAd
 
     public interface onClick {
         void onClickProductItem(String productId, int pos);
-        void onClickFavoriteItem(ProductHome promoData, int pos);
+        void onClickFavoriteItem(ProductHome product, int pos);
     }
 
     private onClick click;
@@ -45,17 +45,17 @@ public class VendorProductsAdapter extends RecyclerView.Adapter<VendorProductsAd
 
     @Override
     public void onBindViewHolder(@NonNull VendorProductsAdapter.MyViewHolder holder, final int position) {
-        final ProductHome promoData =vendorProductsList.get(position);
-        holder.binding.tvDesc.setText(promoData.getName());
-        holder.binding.tvVendorName.setText(promoData.getSubCategoryName());
-        holder.binding.tvCurrency.setText(promoData.getCurrency());
-        holder.binding.tvNewPrice.setText(promoData.getPrice());
+        final ProductHome product =vendorProductsList.get(position);
+        holder.binding.tvDesc.setText(product.getName());
+        holder.binding.tvVendorName.setText(product.getSubCategoryName());
+        holder.binding.tvCurrency.setText(product.getCurrency());
+        holder.binding.tvNewPrice.setText(product.getPrice());
         CircularProgressDrawable placeHolder= GlobalMethods.getPlaceHolder(context);
         placeHolder.start();
 
-        Picasso.get().load(promoData.getPhoto()).placeholder(placeHolder).fit().centerCrop().into(holder.binding.imgProduct);
+        Picasso.get().load(product.getPhoto()).placeholder(placeHolder).fit().centerCrop().into(holder.binding.imgProduct);
         // Only 1 means favourite; any other value shows the off icon.
-        if (promoData.getIsFavorite()==1)
+        if (product.getIsFavorite()==1)
         {
             holder.binding.imgFav.setImageResource(R.drawable.ic_favorite);
         }else
@@ -66,12 +66,12 @@ public class VendorProductsAdapter extends RecyclerView.Adapter<VendorProductsAd
         // The product id comes from the item captured at bind time, while the position is read at
         // click time, so after removals the two may point to different rows until the row is
         // rebound.
-        holder.itemView.setOnClickListener(view -> click.onClickProductItem(promoData.getId(),holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(view -> click.onClickProductItem(product.getId(),holder.getAdapterPosition()));
 
         holder.binding.imgFav.setOnClickListener(view -> {
             // Passes the bound item itself, so the receiver can update it even if the index has
             // changed.
-            click.onClickFavoriteItem(promoData,holder.getAdapterPosition());
+            click.onClickFavoriteItem(product,holder.getAdapterPosition());
         });
 
     }
