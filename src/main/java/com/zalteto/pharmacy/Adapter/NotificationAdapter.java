@@ -51,7 +51,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     public interface onClick{
-        void onClickItemStore(int position);
+        void onClickNotification(int position);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -262,7 +262,7 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
     }
 
     @Override
-    public void onClickItemStore(int position) {
+    public void onClickNotification(int position) {
 
     }
 
