@@ -46,12 +46,12 @@ public class Session extends Observable {
     public void editCustomer(String name, String email, String phone, String image) {
         realm.beginTransaction();
         // Throws NullPointerException when no customer is stored, leaving the transaction open.
-        Customer c = getCustomer();
-        c.setUsername(name);
-        c.setEmail(email);
-        c.setPhone(phone);
-        c.setPhoto(image);
-        realm.copyToRealmOrUpdate(c);
+        Customer customer = getCustomer();
+        customer.setUsername(name);
+        customer.setEmail(email);
+        customer.setPhone(phone);
+        customer.setPhoto(image);
+        realm.copyToRealmOrUpdate(customer);
         realm.commitTransaction();
     }
 
