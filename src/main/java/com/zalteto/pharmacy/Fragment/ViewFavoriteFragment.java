@@ -68,7 +68,7 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
      * The adapter is given this same list instance. It is therefore changed in place (addAll,
      * clear) and never reassigned, so the adapter keeps seeing its contents.
      */
-    private ArrayList<ProductHome> seenProductsArrayList;
+    private ArrayList<ProductHome> favoriteProductsList;
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -129,10 +129,10 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
     private void setUpFragment() {
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         customDialogLoading = new CustomDialogLoading(activity);
-        seenProductsArrayList = new ArrayList<>();
+        favoriteProductsList = new ArrayList<>();
         // This fragment is passed as the click listener, so item taps come back to
         // onClickProductItem and onClickFavoriteItem.
-        productFavoriteAdapter = new ProductFavoriteAdapter(activity, seenProductsArrayList, this);
+        productFavoriteAdapter = new ProductFavoriteAdapter(activity, favoriteProductsList, this);
         // Two-column grid.
         binding.favProductsRecycle.setLayoutManager(new GridLayoutManager(activity, 2));
         binding.favProductsRecycle.setAdapter(productFavoriteAdapter);
@@ -162,12 +162,12 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
                     // request successful
                     if (listResultAPIModel.status) {
                         // append the favorite products
-                        seenProductsArrayList.addAll(listResultAPIModel.data);
+                        favoriteProductsList.addAll(listResultAPIModel.data);
                         // A full refresh, because addAll may have added any number of rows.
                         productFavoriteAdapter.notifyDataSetChanged();
                         // Checked after the append, so the toast appears only when the list is
                         // empty overall, not just when this response had no rows.
-                        if (seenProductsArrayList.size()==0)
+                        if (favoriteProductsList.size()==0)
                             Toast.makeText(activity, "لا يوجد مفضلة", Toast.LENGTH_SHORT).show();
                     }
                     //request failed
@@ -231,10 +231,10 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
                     // request successful
                     if (listResultAPIModel.status) {
                         // replace the list with the search results
-                        seenProductsArrayList.clear();
+                        favoriteProductsList.clear();
                         // Clearing and refilling the same instance keeps the adapter's reference
                         // valid, so notifyDataSetChanged is enough.
-                        seenProductsArrayList.addAll(listResultAPIModel.data);
+                        favoriteProductsList.addAll(listResultAPIModel.data);
                         productFavoriteAdapter.notifyDataSetChanged();
                     }
                     //request failed
@@ -387,17 +387,17 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
     @Override
     public void onClickProductItem(int position) {
         Intent intent = new Intent(activity, ProductDetailsActivity.class);
-        // position indexes seenProductsArrayList, which is the list the adapter shows, so both
+        // position indexes favoriteProductsList, which is the list the adapter shows, so both
         // refer to the same row.
-        intent.putExtra("product_id", seenProductsArrayList.get(position).getId());
-        Log.e("onClickProductItem: ", seenProductsArrayList.get(position).getId());
+        intent.putExtra("product_id", favoriteProductsList.get(position).getId());
+        Log.e("onClickProductItem: ", favoriteProductsList.get(position).getId());
         startActivity(intent);
     }
 
     @Override
     public void onClickFavoriteItem(int position) {
         // The product is taken at tap time and passed to the dialog together with its position.
-        ProductHome productHome = seenProductsArrayList.get(position);
+        ProductHome productHome = favoriteProductsList.get(position);
         showWarningDialog(getString(R.string.are_you_sure_delete), productHome, position);
     }
 }
