@@ -62,7 +62,7 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
      * Filled from the arguments in onCreate. It stays null when the fragment was created without
      * arguments.
      */
-    private List<Order> currentOrdersArrayList;
+    private List<Order> archivedOrdersArrayList;
     /**
      * Holds only the search results that pass the status filter in searchOrdersApi.
      */
@@ -101,7 +101,7 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            currentOrdersArrayList = getArguments().getParcelableArrayList(ARG_PARAM1);
+            archivedOrdersArrayList = getArguments().getParcelableArrayList(ARG_PARAM1);
         }
     }
 
@@ -123,9 +123,9 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
         archiveOrdersList = new ArrayList<>();
         // The adapter and displayedOrdersList start on the same list, so click positions map onto
         // the rows actually shown.
-        ordersAdapter = new OrdersAdapter(activity, currentOrdersArrayList, this);
-        displayedOrdersList = currentOrdersArrayList;
-        Log.e("setUpFragment: ", gson.toJson(currentOrdersArrayList));
+        ordersAdapter = new OrdersAdapter(activity, archivedOrdersArrayList, this);
+        displayedOrdersList = archivedOrdersArrayList;
+        Log.e("setUpFragment: ", gson.toJson(archivedOrdersArrayList));
         binding.ordersRecycle.setLayoutManager(new LinearLayoutManager(activity));
         binding.ordersRecycle.setAdapter(ordersAdapter);
         customDialogLoading = new CustomDialogLoading(activity);
@@ -291,8 +291,8 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
      */
     private void refreshList(String text) {
         if (text.isEmpty()) {
-            ordersAdapter = new OrdersAdapter(activity, currentOrdersArrayList, this);
-            displayedOrdersList = currentOrdersArrayList;
+            ordersAdapter = new OrdersAdapter(activity, archivedOrdersArrayList, this);
+            displayedOrdersList = archivedOrdersArrayList;
             binding.ordersRecycle.setAdapter(ordersAdapter);
         } else {
             ordersAdapter = new OrdersAdapter(activity, archiveOrdersList, this);
@@ -328,7 +328,7 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
 
     @Override
     public void onClickItemCategory(int position, String type) {
-        // Uses displayedOrdersList rather than currentOrdersArrayList because the position refers
+        // Uses displayedOrdersList rather than archivedOrdersArrayList because the position refers
         // to whichever list is bound at the moment.
         viewOrderDetails(displayedOrdersList.get(position).getOrder_num(), 0);
     }
