@@ -121,7 +121,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
         // As every later total, this one counts only type 0 (product) items.
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++)
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
 
 
@@ -236,7 +236,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
 
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
         }
 
@@ -286,7 +286,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
 
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
         }
 
@@ -298,7 +298,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
 
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
         }
 

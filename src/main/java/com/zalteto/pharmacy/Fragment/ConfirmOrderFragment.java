@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.orhanobut.hawk.Hawk;
 import com.zalteto.pharmacy.Activity.MainActivity;
 import com.zalteto.pharmacy.Activity.OrderStepsActivity;
+import com.zalteto.pharmacy.Adapter.CartItemsAdapter;
 import com.zalteto.pharmacy.Adapter.ConfirmOrderAdapter;
 import com.zalteto.pharmacy.Adapter.PaymentTypeAdapter;
 import com.zalteto.pharmacy.Model.CartModel;
@@ -107,7 +108,7 @@ public class ConfirmOrderFragment extends Fragment implements PaymentTypeAdapter
         productList.clear();
         StringBuilder holders = new StringBuilder();
         for (CartModel line : cartList) {
-            if (line.getType() == 0) {
+            if (line.getType() == CartItemsAdapter.ITEM_PRODUCT) {
                 productList.add(line);
             } else {
                 holders.append(holders.length() == 0 ? "" : ", ").append(line.getName());
