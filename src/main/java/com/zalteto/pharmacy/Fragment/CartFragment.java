@@ -180,7 +180,6 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        new Gson();
         if (event.getFlag() == 0) {
             addOrderList.clear();
             for (int i = 0; i < cartArrayList.size(); i++) {
