@@ -280,7 +280,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
     }
 
     @Override
-    public void onIncrement(int position, int count, double totaprice) {
+    public void onIncrement(int position, int quantity, double total) {
 
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
