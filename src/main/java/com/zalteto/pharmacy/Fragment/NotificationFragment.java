@@ -33,7 +33,6 @@ import com.zalteto.pharmacy.databinding.FragmentNotificationBinding;
 import java.net.NoRouteToHostException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -153,12 +152,10 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                 customDialogLoading.dismiss();
                 // body() is null for non-2xx responses, so data is only dereferenced inside the
                 // isSuccessful branch.
-                ResultAPIModel data = response.body();
+                ResultAPIModel<List<Notification>> data = response.body();
                 if (response.isSuccessful()) {
                     if (data.status) {
-                        // data.data is appended as a raw Collection; its elements are not checked
-                        // to be Notification here.
-                        notificationList.addAll((Collection) data.data);
+                        notificationList.addAll(data.data);
                         notificationAdapter.notifyDataSetChanged();
                     } else {
                         Log.d("onResponse: ", data.msg);
@@ -215,11 +212,11 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
             @Override
             public void onResponse(Call<ResultAPIModel<List<Notification>>> call, Response<ResultAPIModel<List<Notification>>> response) {
                 customDialogLoading.dismiss();
-                ResultAPIModel data = response.body();
+                ResultAPIModel<List<Notification>> data = response.body();
                 if (response.isSuccessful()) {
                     if (data.status) {
                         notificationList.clear();
-                        notificationList.addAll((Collection) data.data);
+                        notificationList.addAll(data.data);
                         notificationAdapter.notifyDataSetChanged();
                         // The field is cleared only when status is true, so the text stays for
                         // editing after a rejected search.
