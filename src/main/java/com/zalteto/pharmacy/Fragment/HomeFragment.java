@@ -573,7 +573,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
      * Removal asks for confirmation first, while adding does not. The dialog is stored in a field
      * so that the button lambdas can dismiss it.
      */
-    public void showWarningDialog(String sms, String id, String type, int position, int product) {
+    public void showWarningDialog(String message, String id, String type, int position, int product) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialog = LayoutInflater.from(activity).inflate(R.layout.dialog_warning, null);
 
@@ -581,7 +581,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         TextView btn_yes = dialog.findViewById(R.id.btn_yes);
         TextView btn_no = dialog.findViewById(R.id.btn_no);
 
-        tv_title.setText(sms);
+        tv_title.setText(message);
 
         btn_yes.setOnClickListener(view -> {
             removeFromFavorites(id, type, position, product);
