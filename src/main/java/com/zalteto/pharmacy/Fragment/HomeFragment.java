@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         // Enter opens a search results screen with the typed text, then clears the field so
         // returning to home shows it empty. Returning true consumes the key so it is not processed
         // a second time.
-        ed_search.setOnKeyListener((view1, keyCode, event) -> {
+        ed_search.setOnKeyListener((view, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN &&
                     keyCode == KeyEvent.KEYCODE_ENTER) {
                 FragmentUtil.replaceFragmentWithBackStack(activity, HomeSerachResultsFragment.newInstance(ed_search.getText().toString()), R.id.home, "");
