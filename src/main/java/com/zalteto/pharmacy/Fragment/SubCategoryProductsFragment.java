@@ -48,7 +48,7 @@ import retrofit2.Response;
 /**
  * Shows the products of one subcategory in a two-column grid and lets the user search, filter and
  * toggle favorites. Every request sends the same token and api_data pair. Each network call shows
- * the shared loading dialog, and only onResponse dismisses it.
+ * the shared loading dialog until it answers or fails.
  */
 public class SubCategoryProductsFragment extends Fragment implements PharmacyProductsAdapter.onClick {
 
