@@ -327,7 +327,7 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
     }
 
     @Override
-    public void onClickItemCategory(int position, String type) {
+    public void onClickItemCategory(int position, String status) {
         // Uses displayedOrdersList rather than archivedOrdersArrayList because the position refers
         // to whichever list is bound at the moment.
         viewOrderDetails(displayedOrdersList.get(position).getOrder_num(), 0);

@@ -246,7 +246,7 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
     }
 
     @Override
-    public void onClickItemCategory(int position, String order_num) {
+    public void onClickItemCategory(int position, String status) {
         // The position refers to the list being shown, the search results while they are visible.
         FragmentUtil.replaceFragmentWithBackStack(activity, TrackOrderFragment.newInstance(displayedOrdersList.get(position).getOrder_num()), R.id.home, "");
     }
