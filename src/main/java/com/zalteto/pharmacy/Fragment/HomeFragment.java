@@ -430,7 +430,6 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
                         ErrorModel errorModel = new Gson().fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -494,7 +493,6 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
                         ErrorModel errorModel = new Gson().fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -550,7 +548,6 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
                         ErrorModel errorModel = new Gson().fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -171,7 +171,6 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                         ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -233,7 +232,6 @@ public class NotificationFragment extends Fragment implements NotificationAdapte
                         ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -204,7 +204,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                          Gson gson = new Gson();
                          ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                          Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                         String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -261,7 +260,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -320,7 +318,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -377,7 +374,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -434,7 +430,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

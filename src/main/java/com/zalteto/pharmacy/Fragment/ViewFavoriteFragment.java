@@ -186,7 +186,6 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
                                 new TypeToken<ErrorModel>() {
                                 }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -250,7 +249,6 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
                                 new TypeToken<ErrorModel>() {
                                 }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -315,7 +313,6 @@ public class ViewFavoriteFragment extends Fragment implements ProductFavoriteAda
                                 new TypeToken<ErrorModel>() {
                                 }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();

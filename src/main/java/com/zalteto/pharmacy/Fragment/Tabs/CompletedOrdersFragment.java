@@ -190,7 +190,6 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
                                 new TypeToken<ErrorModel>() {
                                 }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -262,7 +261,6 @@ public class CompletedOrdersFragment extends Fragment implements OrdersAdapter.o
                                 new TypeToken<ErrorModel>() {
                                 }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -179,7 +179,6 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
                         ErrorModel errorModel = gson.fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        errorString = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -209,7 +209,6 @@ public class OrdersFragment extends Fragment {
                         ErrorModel errorModel = gson.fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        errorString = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
