@@ -121,7 +121,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
         // As every later total, this one counts only type 0 (product) items.
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++)
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
 
 
@@ -180,7 +180,6 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        new Gson();
         if (event.getFlag() == 0) {
             addOrderList.clear();
             for (int i = 0; i < cartArrayList.size(); i++) {
@@ -236,7 +235,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
 
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
         }
 
@@ -281,12 +280,12 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
     }
 
     @Override
-    public void onIncrement(int position, int count, double totaprice) {
+    public void onIncrement(int position, int quantity, double total) {
 
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
 
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
         }
 
@@ -298,7 +297,7 @@ public class CartFragment extends Fragment implements CartItemsAdapter.onClick {
 
         double totalprice = 0;
         for (int i = 0; i < cartArrayList.size(); i++) {
-            if (cartArrayList.get(i).getType() == 0)
+            if (cartArrayList.get(i).getType() == CartItemsAdapter.ITEM_PRODUCT)
                 totalprice += cartArrayList.get(i).getTotal();
         }
 

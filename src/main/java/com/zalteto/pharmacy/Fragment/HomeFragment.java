@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         // Enter opens a search results screen with the typed text, then clears the field so
         // returning to home shows it empty. Returning true consumes the key so it is not processed
         // a second time.
-        ed_search.setOnKeyListener((view1, keyCode, event) -> {
+        ed_search.setOnKeyListener((view, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN &&
                     keyCode == KeyEvent.KEYCODE_ENTER) {
                 FragmentUtil.replaceFragmentWithBackStack(activity, HomeSerachResultsFragment.newInstance(ed_search.getText().toString()), R.id.home, "");
@@ -430,7 +430,6 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
                         ErrorModel errorModel = new Gson().fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -494,7 +493,6 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
                         ErrorModel errorModel = new Gson().fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -550,7 +548,6 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
                         ErrorModel errorModel = new Gson().fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -573,7 +570,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
      * Removal asks for confirmation first, while adding does not. The dialog is stored in a field
      * so that the button lambdas can dismiss it.
      */
-    public void showWarningDialog(String sms, String id, String type, int position, int product) {
+    public void showWarningDialog(String message, String id, String type, int position, int product) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialog = LayoutInflater.from(activity).inflate(R.layout.dialog_warning, null);
 
@@ -581,7 +578,7 @@ public class HomeFragment extends Fragment implements CategoriesAdapter.onClick,
         TextView btn_yes = dialog.findViewById(R.id.btn_yes);
         TextView btn_no = dialog.findViewById(R.id.btn_no);
 
-        tv_title.setText(sms);
+        tv_title.setText(message);
 
         btn_yes.setOnClickListener(view -> {
             removeFromFavorites(id, type, position, product);

@@ -48,7 +48,7 @@ import retrofit2.Response;
 /**
  * Shows the products of one subcategory in a two-column grid and lets the user search, filter and
  * toggle favorites. Every request sends the same token and api_data pair. Each network call shows
- * the shared loading dialog, and only onResponse dismisses it.
+ * the shared loading dialog until it answers or fails.
  */
 public class SubCategoryProductsFragment extends Fragment implements PharmacyProductsAdapter.onClick {
 
@@ -204,7 +204,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                          Gson gson = new Gson();
                          ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                          Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                         String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -261,7 +260,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -320,7 +318,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -377,7 +374,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -434,7 +430,6 @@ public class SubCategoryProductsFragment extends Fragment implements PharmacyPro
                         Gson gson = new Gson();
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {}.getType());
                         Toast.makeText(activity,errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errorMsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -179,7 +179,6 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
                         ErrorModel errorModel = gson.fromJson(errorString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        errorString = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -246,7 +245,7 @@ public class CurrentOrdersFragment extends Fragment implements OrdersAdapter.onC
     }
 
     @Override
-    public void onClickOrder(int position, String order_num) {
+    public void onClickOrder(int position, String status) {
         // The position refers to the list being shown, the search results while they are visible.
         FragmentUtil.replaceFragmentWithBackStack(activity, TrackOrderFragment.newInstance(displayedOrdersList.get(position).getOrder_num()), R.id.home, "");
     }
