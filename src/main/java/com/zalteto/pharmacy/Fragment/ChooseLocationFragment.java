@@ -207,10 +207,10 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         Log.e("ChooseLocationFragment", "ChooseLocationFragment");
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         customDialogLoading = new CustomDialogLoading(activity);
-        // move the map's built-in control (view id 2 next to view id 1) to the top
-        View zoomIn = ((View) binding.include3.map.findViewById(Integer.parseInt("1")).
+        // move the map's my-location button (view id 2 next to view id 1) to the top
+        View locationButton = ((View) binding.include3.map.findViewById(Integer.parseInt("1")).
                 getParent()).findViewById(Integer.parseInt("2"));
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) zoomIn.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
         // Clearing the rule (value 0) and then setting it to TRUE leaves ALIGN_PARENT_TOP set
         // regardless of any earlier value. The margins are raw pixels, not dp.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
@@ -243,9 +243,9 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
 
     private void prepareAddAddressBottomSheet() {
         bottomSheetBinding = SpecifyLocationBottomSheetBinding.inflate(getLayoutInflater());
-        View BSView = bottomSheetBinding.getRoot();
+        View bottomSheetView = bottomSheetBinding.getRoot();
         address_dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
-        address_dialog.setContentView(BSView);
+        address_dialog.setContentView(bottomSheetView);
         bottomSheetBinding.btnAdd.setOnClickListener((view -> {
             // Sends lat and lng: the last camera-idle centre, or the point tapped on the map since.
             addUserAddress(lat, lng, bottomSheetBinding.tvAddress.getText().toString(), bottomSheetBinding.edDetails.getText().toString(), bottomSheetBinding.edCloseAddress.getText().toString());
@@ -594,10 +594,10 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         // again, that point and its address are the ones saved and handed to the activity. It
         // hides the centre pin, whose visibility nothing here restores. addMarker already clears
         // the map, so the clear() before it is redundant.
-        mMap.setOnMapClickListener((LatLng) -> {
+        mMap.setOnMapClickListener((latLng) -> {
             mMap.clear();
             binding.include3.markerStop.setVisibility(View.INVISIBLE);
-            myMarker = addMarker(LatLng.latitude, LatLng.longitude);
+            myMarker = addMarker(latLng.latitude, latLng.longitude);
             latForServer = myMarker.getPosition().latitude;
             lngForServer = myMarker.getPosition().longitude;
             lat = latForServer;
@@ -616,22 +616,22 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
     private String getLocation(double latitude, double longitude) {
         String address = "";
         Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
-        List<Address> ad = null;
+        List<Address> addresses = null;
         try {
-            ad = geocoder.getFromLocation(latitude, longitude, 1);
+            addresses = geocoder.getFromLocation(latitude, longitude, 1);
         } catch (IOException e) {
             e.printStackTrace();
         }
         StringBuilder str = new StringBuilder();
-        if (ad != null && ad.size() > 0) {
-            Address obj = ad.get(0);
-            for (int i = 0; i <= obj.getMaxAddressLineIndex(); i++) {
-                str.append(obj.getAddressLine(i));
+        if (addresses != null && addresses.size() > 0) {
+            Address match = addresses.get(0);
+            for (int i = 0; i <= match.getMaxAddressLineIndex(); i++) {
+                str.append(match.getAddressLine(i));
                 str.append(" ");
             }
-            str.append(obj.getLocality() != null ? obj.getLocality() + " " : "");
-            str.append(obj.getPostalCode() != null ? obj.getPostalCode() + " " : "");
-            str.append(obj.getCountryName() != null ? obj.getCountryName() : "");
+            str.append(match.getLocality() != null ? match.getLocality() + " " : "");
+            str.append(match.getPostalCode() != null ? match.getPostalCode() + " " : "");
+            str.append(match.getCountryName() != null ? match.getCountryName() : "");
 
             address = str.toString().trim();
         } else {
@@ -751,13 +751,13 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity);
         View customView = LayoutInflater.from(activity).inflate(R.layout.dialog_view_location, null);
-        RecyclerView recShowUrls = customView.findViewById(R.id.saved_locations_recycle);
+        RecyclerView savedLocations = customView.findViewById(R.id.saved_locations_recycle);
         tv_no_address = customView.findViewById(R.id.tv_no_address);
         //RecyclerView
         savedLocationsList = new ArrayList<>();
         savedLocationAdapter = new SavedLocationAdapter(activity, savedLocationsList, this);
-        recShowUrls.setAdapter(savedLocationAdapter);
-        recShowUrls.setLayoutManager(new LinearLayoutManager(activity));
+        savedLocations.setAdapter(savedLocationAdapter);
+        savedLocations.setLayoutManager(new LinearLayoutManager(activity));
         mBuilder.setView(customView);
         myDialog = mBuilder.create();
         myDialog.setCancelable(true);
