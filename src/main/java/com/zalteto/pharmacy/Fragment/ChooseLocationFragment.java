@@ -272,13 +272,13 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
                 customDialogLoading.dismiss();
                 // body() is null for non-2xx responses, so it is read only inside the isSuccessful
                 // branch. On that branch, status decides between success and a server message.
-                ResultAPIModel resultAPIModel = response.body();
+                ResultAPIModel<AddUserAddress> resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
                         // The new address becomes the selected one. The id goes to the activity's
                         // fields and to Hawk under "address_id", the same key used by
                         // onClickSavedAddress and the event handler.
-                        address_id = ((AddUserAddress) resultAPIModel.data).getAddress_id();
+                        address_id = resultAPIModel.data.getAddress_id();
                         Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
 
                         // update lat and long and address id
@@ -393,7 +393,7 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         call.enqueue(new Callback<ResultAPIModel<List<UserAddress>>>() {
             @Override
             public void onResponse(Call<ResultAPIModel<List<UserAddress>>> call, Response<ResultAPIModel<List<UserAddress>>> response) {
-                ResultAPIModel resultAPIModel = response.body();
+                ResultAPIModel<List<UserAddress>> resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
                         // Builds a new dialog, adapter and list on every successful fetch. Until
@@ -402,7 +402,7 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
                         showSavedLocationsDialog();
                         //update UI
                         savedLocationsList.clear();
-                        savedLocationsList.addAll(((List<UserAddress>) resultAPIModel.data));
+                        savedLocationsList.addAll(resultAPIModel.data);
                         savedLocationAdapter.notifyDataSetChanged();
                         // The empty-state label is only ever made visible here. This works because
                         // each fetch inflates a fresh dialog view whose label starts in its layout
@@ -454,8 +454,6 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
     public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getFlag()) {
             case 1: {
-                Gson gson = new Gson();
-                // gson is unused in this branch.
                 Log.e("onMessageEventTest: ", address_id + "");
                 // update lat and long and address id
                 ((OrderStepsActivity) activity).setLat(lat);
@@ -917,11 +915,11 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         UserAddress userAddress = savedLocationsList.get(position);
         // Lat and lon come as strings and the id as a string. A non-numeric value throws
         // NumberFormatException before any state changes.
-        LatLng latLng = new LatLng(Double.parseDouble(userAddress.getLat()), (Double.parseDouble(userAddress.getLon())));
+        LatLng latLng = new LatLng(Double.parseDouble(userAddress.getLat()), Double.parseDouble(userAddress.getLon()));
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         // Selecting a saved address sets the same three values as a newly added one: address_id in
         // Hawk and lat and lng in the activity.
-        address_id = Integer.parseInt((userAddress).getId());
+        address_id = Integer.parseInt(userAddress.getId());
         addMarker(latLng.latitude, latLng.longitude);
 
         // update lat and long
