@@ -574,14 +574,14 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         // Permission is requested here before the check below. If permission is missing, the
         // request is made again; the camera and tap listeners need none and are attached either
         // way.
-        requestStoragePermission();
+        requestLocationPermission();
         mMap.getUiSettings().setZoomControlsEnabled(false);
         mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
         mMap.getUiSettings().setMapToolbarEnabled(false);
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestStoragePermission();
+            requestLocationPermission();
         } else {
             mMap.setMyLocationEnabled(true);
         }
@@ -653,7 +653,7 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         return mMap.addMarker(markerOptions);
     }
 
-    private void requestStoragePermission() {
+    private void requestLocationPermission() {
         Log.e("RESULT_OK", "RESULT_OK: ");
         // INTERNET is a normal permission and is granted at install, so in practice only the two
         // location permissions can be denied.

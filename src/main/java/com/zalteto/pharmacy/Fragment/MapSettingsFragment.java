@@ -941,7 +941,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         mMap = googleMap;
         // The permission request runs on every map ready and may run again below, so the user can
         // see the request twice.
-        requestStoragePermission();
+        requestLocationPermission();
         mMap.getUiSettings().setZoomControlsEnabled(false);
         mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
         mMap.getUiSettings().setMapToolbarEnabled(false);
@@ -949,7 +949,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         // The camera listeners need no permission, so they are attached whether or not it is
         // granted yet.
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestStoragePermission();
+            requestLocationPermission();
         } else {
             mMap.setMyLocationEnabled(true);
         }
@@ -959,10 +959,10 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * Despite the name, this requests location permissions. INTERNET is a normal permission and is
+     * Asks for the location permissions. INTERNET, also listed, is a normal permission and is
      * granted at install time.
      */
-    private void requestStoragePermission() {
+    private void requestLocationPermission() {
         Dexter.withContext(activity).withPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -987,7 +987,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                         // With location services on, ask for a position; with them off, go through
                         // GoogleApiClient so onConnected can prompt the user to turn them on.
                         if (Connectivity.isLocationServiceEnabled(activity)) {
-                            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                                 if (ContextCompat.checkSelfPermission(activity,
                                         Manifest.permission.ACCESS_FINE_LOCATION)
                                         == PackageManager.PERMISSION_GRANTED) {
