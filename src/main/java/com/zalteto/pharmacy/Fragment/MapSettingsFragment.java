@@ -327,12 +327,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
      * The tag carries the Pharmacy for the info window and card. It is null for saved-address
      * markers, and showing an info window for one of those throws in getInfoContents.
      */
-    private Marker addMarker(final double lat, final double lng, Pharmacy pharmacyDate) {
+    private Marker addMarker(final double lat, final double lng, Pharmacy pharmacyData) {
         BitmapDescriptor desc = getBitmapFromVector(activity, R.drawable.ic_icon_awesome_map_marker_alt, getResources().getColor(R.color.purple_200));
         final MarkerOptions markerOptions = getMarkerOptions(desc, new LatLng(lat, lng));
         markerOptions.flat(true);
         Marker marker = mMap.addMarker(markerOptions);
-        marker.setTag(pharmacyDate);
+        marker.setTag(pharmacyData);
         final LatLng latLng = new LatLng(lat, lng);
         // Every marker added moves the camera, so while loading stores the view ends up on the
         // last pharmacy in the list.
@@ -475,7 +475,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
      * Fills the card inside the map layout with the marker's pharmacy. The tag must be a Pharmacy;
      * saved-address markers carry null.
      */
-    public void showWarningDialog(Marker marker) {
+    public void showPharmacyCard(Marker marker) {
         Pharmacy pharmacyData = (Pharmacy) marker.getTag();
         binding.include3.cardPharmacy.setVisibility(View.VISIBLE);
         (binding.include3.tvPharmacyAddress).setText(pharmacyData.getAddress());
@@ -557,12 +557,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                             public void onClickPharmacy(int position) {
                                 binding.include3.autoCompleteTextView.dismissDropDown();
                                 // The adapter reports the position in pharmacyList.
-                                LatLng selectedPharmacy = new LatLng(Double.parseDouble(pharmacyList.get(position).getLat()), Double.parseDouble(pharmacyList.get(position).getLon()));
-                                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedPharmacy, 15f));
+                                LatLng pharmacyLocation = new LatLng(Double.parseDouble(pharmacyList.get(position).getLat()), Double.parseDouble(pharmacyList.get(position).getLon()));
+                                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pharmacyLocation, 15f));
                                 // markerList and pharmacyList share an index only because markers
                                 // are added in result.data order right after the list is filled.
                                 markerList.get(position).showInfoWindow();
-                                showWarningDialog(markerList.get(position));
+                                showPharmacyCard(markerList.get(position));
                                 binding.btnChoose.setBackgroundResource(R.drawable.background_btn_gradiant);
                                 binding.btnChoose.setText(getString(R.string.continue_));
                             }
@@ -582,7 +582,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                                 marker.showInfoWindow();
                                 // The map draws the info window as a picture, so its profile and
                                 // call never get taps; the card of the map layout takes them.
-                                showWarningDialog(marker);
+                                showPharmacyCard(marker);
                                 binding.btnChoose.setBackgroundResource(R.drawable.background_btn_gradiant);
                                 binding.btnChoose.setText(getString(R.string.continue_));
                                 // Returning true stops the default behaviour, which would center
@@ -677,15 +677,14 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * The lang parameter holds the longitude and is sent as "lon"; the closeAddress text is sent
-     * as the address "name".
+     * The longitude is sent as "lon"; the closeAddress text is sent as the address "name".
      */
-    private void addUserAddress(double lat, double lang, String googleAddress, String details, String closeAddress) {
+    private void addUserAddress(double lat, double lng, String googleAddress, String details, String closeAddress) {
         params = new HashMap<>();
         params.put("token", GlobalMethods.getToken());
         params.put("api_data", "YOUR_API_DATA");
         params.put("lat", lat);
-        params.put("lon", lang);
+        params.put("lon", lng);
         params.put("details", details);
         params.put("name", closeAddress);
         params.put("google_description", googleAddress);
@@ -824,12 +823,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                         // On success the new form becomes a cart line and the one-time inputs are
                         // removed, so the next form has to collect them again.
                         Hawk.put("consent_form_id", result.data.getConsent_form_id());
-                        Pharmacy getPharmacy = Hawk.get("pharmacy");
+                        Pharmacy storedPharmacy = Hawk.get("pharmacy");
                         // Read from the key "presentation", which must hold the chosen
                         // Prescription from an earlier step.
                         Prescription selectedPrescription = Hawk.get("presentation");
                         // Each consent form is added as a cart line with quantity 1.
-                        CartModel cartModel = new CartModel(result.data.getConsent_form_id(), getPharmacy.getId(), fullName, selectedPrescription.getImage(), 1, getPharmacy.getFull_name());
+                        CartModel cartModel = new CartModel(result.data.getConsent_form_id(), storedPharmacy.getId(), fullName, selectedPrescription.getImage(), 1, storedPharmacy.getFull_name());
                         addOrderList.add(cartModel);
                         Hawk.put("Orders", addOrderList);
                         Hawk.delete("identity");
