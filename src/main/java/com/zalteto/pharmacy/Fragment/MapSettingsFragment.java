@@ -294,10 +294,10 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
             return false;
         });
         // on key listener of search edit text in the page of map customer.
-        binding.include3.edSearchAddress.setOnKeyListener((view, i, keyEvent) -> {
+        binding.include3.edSearchAddress.setOnKeyListener((view, keyCode, keyEvent) -> {
             // Only the key-down half of Enter is handled, so one press searches once instead of
             // twice.
-            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 LatLng selectedLocation = null;
                 // Pharmacy names are matched exactly and case-sensitively. With duplicates, the
                 // last match in the list wins because the loop does not break.
@@ -410,11 +410,11 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
      * the lookup fails.
      */
     public LatLng getLatLongLocation(Context context, @NonNull String locationName) {
-        Geocoder gc = new Geocoder(context);
-        LatLng p1 = new LatLng(0.0, 0.0);
+        Geocoder geocoder = new Geocoder(context);
+        LatLng latLng = new LatLng(0.0, 0.0);
         List<Address> list = new ArrayList<>();
         try {
-            list = gc.getFromLocationName(locationName, 1);
+            list = geocoder.getFromLocationName(locationName, 1);
             Log.e("geoLocate", "geoLocate: IOException: " + list);
         } catch (IOException e) {
             Log.e("geoLocate", "geoLocate: IOException: " + e.getMessage());
@@ -422,9 +422,9 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         if (list.size() > 0) {
             Address address = list.get(0);
             Log.d("geoLocateA", "geoLocate: found a location: " + address.toString());
-            p1 = new LatLng((double) (address.getLatitude()), (double) (address.getLongitude()));
+            latLng = new LatLng(address.getLatitude(), address.getLongitude());
         }
-        return p1;
+        return latLng;
     }
 
     /**
@@ -451,7 +451,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     private void showPharmacyInfoWindow() {
         mMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(Marker arg0) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
 
@@ -598,14 +598,14 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     try {
                         // errorBody can only be read once, so it is read into a string first and
                         // then parsed.
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
                         // The error body is parsed into ErrorModel; a body that is not JSON ends
                         // up in the catch and shows no message.
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -653,12 +653,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -710,12 +710,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -766,12 +766,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -845,12 +845,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
