@@ -285,7 +285,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
             myDialog.show();
         });
         // on click autocomplete text view of search in the pharmacy.
-        binding.include3.autoCompleteTextView.setOnTouchListener((View.OnTouchListener) (v, event) -> {
+        binding.include3.autoCompleteTextView.setOnTouchListener((v, event) -> {
             // With threshold 1 the dropdown would otherwise stay closed until a character is
             // typed.
             if (!binding.include3.autoCompleteTextView.isPopupShowing()) {
@@ -461,11 +461,11 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                 // Sets the fragment-wide pharmacy as a side effect. btnChoose and
                 // showProductAlertSheet read that field, so whatever marker was drawn last becomes
                 // the choice.
-                pharmacy = ((Pharmacy) marker.getTag());
-                (infoWindowBinding.tvPharmacyAddress).setText(pharmacy.getAddress());
-                (infoWindowBinding.tvPharmacyName).setText(pharmacy.getFull_name());
-                (infoWindowBinding.tvPharmacyProfile).setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacy.getId()), R.id.home, ""));
-                (infoWindowBinding.tvPharmacyCall).setOnClickListener(view -> callNumber(pharmacy.getPhone()));
+                pharmacy = (Pharmacy) marker.getTag();
+                infoWindowBinding.tvPharmacyAddress.setText(pharmacy.getAddress());
+                infoWindowBinding.tvPharmacyName.setText(pharmacy.getFull_name());
+                infoWindowBinding.tvPharmacyProfile.setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacy.getId()), R.id.home, ""));
+                infoWindowBinding.tvPharmacyCall.setOnClickListener(view -> callNumber(pharmacy.getPhone()));
                 return infoWindowBinding.getRoot();
             }
         });
@@ -478,10 +478,10 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     public void showPharmacyCard(Marker marker) {
         Pharmacy pharmacyData = (Pharmacy) marker.getTag();
         binding.include3.cardPharmacy.setVisibility(View.VISIBLE);
-        (binding.include3.tvPharmacyAddress).setText(pharmacyData.getAddress());
-        (binding.include3.tvPharmacyName).setText(pharmacyData.getFull_name());
-        (binding.include3.tvPharmacyProfile).setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacyData.getId()), R.id.home, ""));
-        (binding.include3.tvPharmacyCall).setOnClickListener(view -> callNumber(pharmacyData.getPhone()));
+        binding.include3.tvPharmacyAddress.setText(pharmacyData.getAddress());
+        binding.include3.tvPharmacyName.setText(pharmacyData.getFull_name());
+        binding.include3.tvPharmacyProfile.setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacyData.getId()), R.id.home, ""));
+        binding.include3.tvPharmacyCall.setOnClickListener(view -> callNumber(pharmacyData.getPhone()));
     }
 
     /**
@@ -800,7 +800,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         Insurance insurance = Hawk.get("insurance");
         params = new HashMap<>();
         params.put("api_data", "YOUR_API_DATA");
-        params.put("token", (GlobalMethods.getToken()));
+        params.put("token", GlobalMethods.getToken());
         params.put("relationship_id", relationshipId);
         params.put("identity_id", identity.getIdentity_id());
         params.put("signature_id", signature.getSignature_id());
@@ -921,8 +921,8 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         position = mMap.getCameraPosition();
         lat = position.target.latitude;
         lng = position.target.longitude;
-        (binding.edAddress).setText(getLocation(lat, lng));
-        (bottomSheetBinding.tvAddress).setText(getLocation(lat, lng));
+        binding.edAddress.setText(getLocation(lat, lng));
+        bottomSheetBinding.tvAddress.setText(getLocation(lat, lng));
     }
 
     @Override
