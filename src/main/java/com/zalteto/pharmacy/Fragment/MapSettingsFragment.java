@@ -258,8 +258,8 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     Pharmacy selectedPharmacy = Hawk.get("pharmacy");
                     // pharmacy is the field set when an info window is drawn, so it names the last
                     // marker whose window was shown, not necessarily the last one tapped.
-                    boolean isState = pharmacy.getId().equals(selectedPharmacy.getId());
-                    if (isState) {
+                    boolean isSamePharmacy = pharmacy.getId().equals(selectedPharmacy.getId());
+                    if (isSamePharmacy) {
                         Hawk.put("pharmacy", pharmacy);
                         // Same pharmacy as the stored one, so the existing cart is kept and the
                         // consent form is sent straight away.
