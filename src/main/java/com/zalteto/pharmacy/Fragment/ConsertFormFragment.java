@@ -949,16 +949,15 @@ public class ConsertFormFragment extends Fragment{
      * OrderStepsActivity.
      */
     private void prepareStatusOrderDialog() {
-        NestedScrollView nestedScrollView;
-
-        nestedScrollView = (orderStateBinding = OrderStateBottomSheetBinding.inflate(getLayoutInflater())).getRoot();
+        orderStateBinding = OrderStateBottomSheetBinding.inflate(getLayoutInflater());
+        NestedScrollView nestedScrollView = orderStateBinding.getRoot();
         status_dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         status_dialog.setContentView(nestedScrollView);
         orderStateBinding.btnAddProducts.setOnClickListener(view -> {
             startActivity(new Intent(activity, OrderStepsActivity.class));
         });
         orderStateBinding.btnCompleteOrder.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 startActivity(new Intent(activity, OrderStepsActivity.class));
             }
         });
@@ -1053,7 +1052,7 @@ public class ConsertFormFragment extends Fragment{
      * pad.
      */
     private void showSignatureDialog() {
-        signaturePopupView = new Dialog((Context) Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
+        signaturePopupView = new Dialog(Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
         fragmentAddSignatureBinding = FragmentAddSignatureBinding.inflate(getLayoutInflater(), null, false);
         signaturePopupView.setContentView(fragmentAddSignatureBinding.getRoot());
         fragmentAddSignatureBinding.inclu.tvTitle.setText(getString(R.string.signature));
@@ -1086,7 +1085,7 @@ public class ConsertFormFragment extends Fragment{
             }
         });
         fragmentAddSignatureBinding.inclu.btnBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 signaturePopupView.dismiss();
             }
         });
@@ -1097,7 +1096,7 @@ public class ConsertFormFragment extends Fragment{
      * addIdentity uploads the file instead of the stored string.
      */
     private void showIDCardDialog() {
-        IdCardPopupView = new Dialog((Context) Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
+        IdCardPopupView = new Dialog(Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
         fragmentAddIDCardBinding = FragmentAddIDCardBinding.inflate(getLayoutInflater(), null, false);
         IdCardPopupView.setContentView(fragmentAddIDCardBinding.getRoot());
         fragmentAddIDCardBinding.inclu.tvTitle.setText(getString(R.string.id_card));
@@ -1163,7 +1162,7 @@ public class ConsertFormFragment extends Fragment{
             showWarningDialog(getString(R.string.are_you_sure_delete_image), 4);
         });
         fragmentAddIDCardBinding.inclu.btnBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 IdCardPopupView.dismiss();
             }
         });
@@ -1174,7 +1173,7 @@ public class ConsertFormFragment extends Fragment{
      * section for "no".
      */
     private void showInsuranceDialog() {
-        insurancePopupView = new Dialog((Context) Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
+        insurancePopupView = new Dialog(Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
         fragmentInsuranceCardBinding = FragmentInsuranceCardBinding.inflate(getLayoutInflater(), null, false);
         insurancePopupView.setContentView(fragmentInsuranceCardBinding.getRoot());
         fragmentInsuranceCardBinding.incl.tvTitle.setText(getString(R.string.insurance_card));
@@ -1246,7 +1245,7 @@ public class ConsertFormFragment extends Fragment{
             }
         });
         fragmentInsuranceCardBinding.incl.btnBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 insurancePopupView.dismiss();
             }
         });
