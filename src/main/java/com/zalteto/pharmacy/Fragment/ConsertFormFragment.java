@@ -431,7 +431,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -541,7 +540,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -633,7 +631,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -752,7 +749,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -903,7 +899,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -187,7 +187,6 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
                         ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -246,7 +245,6 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
                         ErrorModel errorModel = new Gson().fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();

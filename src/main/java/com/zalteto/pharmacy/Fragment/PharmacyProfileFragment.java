@@ -217,7 +217,6 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
                         };
                         ErrorModel errorModel = gson.fromJson(json, token.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errormsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -271,7 +270,6 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
                         };
                         ErrorModel errorModel = gson.fromJson(json, token.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errormsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -323,7 +321,6 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
                         };
                         ErrorModel errorModel = gson.fromJson(json, token.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errormsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -451,7 +448,6 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
                         };
                         ErrorModel errorModel = gson.fromJson(json, token.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String errormsg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
