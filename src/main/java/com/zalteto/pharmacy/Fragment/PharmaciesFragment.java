@@ -37,7 +37,6 @@ import com.zalteto.pharmacy.databinding.FragmentPharmaciesBinding;
 import java.net.NoRouteToHostException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -122,9 +121,9 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         customDialogLoading = new CustomDialogLoading(activity);
         pharmacyList = new ArrayList<>();
-        // The adapter gets the same list instance, which is an ArrayList, so the raw cast holds.
-        // Updates must mutate this list rather than replace it.
-        pharmaciesAdapter = new PharmaciesAdapter(activity, (ArrayList) pharmacyList, this);
+        // The adapter gets the same list instance. Updates must mutate this list rather than replace
+        // it.
+        pharmaciesAdapter = new PharmaciesAdapter(activity, pharmacyList, this);
         // The layout manager is set before the adapter, so the first bind already lays out in
         // three columns.
         binding.pharmsRecycle.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -167,11 +166,11 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
                 binding.swipeContainer.setRefreshing(false);
                 // body() is only non-null for a successful response, which is why data is read
                 // inside isSuccessful.
-                ResultAPIModel data = response.body();
+                ResultAPIModel<List<Pharmacy>> data = response.body();
                 if (response.isSuccessful()) {
                     if (data.status) {
                         pharmacyList.clear();
-                        pharmacyList.addAll((Collection) data.data);
+                        pharmacyList.addAll(data.data);
                         pharmaciesAdapter.notifyDataSetChanged();
                     } else {
                         Log.d("onResponse: ", data.msg);
@@ -227,11 +226,11 @@ public class PharmaciesFragment extends Fragment implements PharmaciesAdapter.on
             @Override
             public void onResponse(Call<ResultAPIModel<List<Pharmacy>>> call, Response<ResultAPIModel<List<Pharmacy>>> response) {
                 customDialogLoading.dismiss();
-                ResultAPIModel data = response.body();
+                ResultAPIModel<List<Pharmacy>> data = response.body();
                 if (response.isSuccessful()) {
                     if (data.status) {
                         pharmacyList.clear();
-                        pharmacyList.addAll((Collection) data.data);
+                        pharmacyList.addAll(data.data);
                         pharmaciesAdapter.notifyDataSetChanged();
                     } else {
                         Log.d("onResponse: ", data.msg);

@@ -131,7 +131,7 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
         // The adapter is handed this same list object, so later code must mutate productHomeList
         // in place (clear/addAll, setIsFavorite) rather than reassign it, or notifyDataSetChanged
         // would refresh a list the adapter no longer holds.
-        pharmacyProductsAdapter =new PharmacyProductsAdapter(activity,(ArrayList<ProductHome>) productHomeList,this);
+        pharmacyProductsAdapter =new PharmacyProductsAdapter(activity,productHomeList,this);
         binding.pharmacyProductsRecycle.setAdapter(pharmacyProductsAdapter);
         // Two columns of products.
         binding.pharmacyProductsRecycle.setLayoutManager(new GridLayoutManager(activity,2));
@@ -178,13 +178,13 @@ public class PharmacyProfileFragment extends Fragment implements PharmacyProduct
                 customDialogLoading.dismiss();
                 // The body is read before isSuccessful is checked; for a non-2xx response it is
                 // null and the error body is parsed instead below.
-                ResultAPIModel result = response.body();
+                ResultAPIModel<Vendor> result = response.body();
                 if (response.isSuccessful()) {
                     if (result.status) {
                         // Both lists are appended to, not cleared, so this expects to run once per
                         // view; a second call would show the vendor's products twice.
-                        vendorList.addAll(((Vendor)result.data).getStoreItemList());
-                        productHomeList.addAll(((Vendor)result.data).getVendorProductList());
+                        vendorList.addAll(result.data.getStoreItemList());
+                        productHomeList.addAll(result.data.getVendorProductList());
                         pharmacyProductsAdapter.notifyDataSetChanged();
                         // The header uses only the first vendor entry; the description view is
                         // also set to the vendor's name.
