@@ -207,10 +207,10 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         Log.e("ChooseLocationFragment", "ChooseLocationFragment");
         apiService = ApiClient.getRetrofitInstance().create(ApiInterface.class);
         customDialogLoading = new CustomDialogLoading(activity);
-        // move the map's built-in control (view id 2 next to view id 1) to the top
-        View zoomIn = ((View) binding.include3.map.findViewById(Integer.parseInt("1")).
+        // move the map's my-location button (view id 2 next to view id 1) to the top
+        View locationButton = ((View) binding.include3.map.findViewById(Integer.parseInt("1")).
                 getParent()).findViewById(Integer.parseInt("2"));
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) zoomIn.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) locationButton.getLayoutParams();
         // Clearing the rule (value 0) and then setting it to TRUE leaves ALIGN_PARENT_TOP set
         // regardless of any earlier value. The margins are raw pixels, not dp.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
@@ -243,9 +243,9 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
 
     private void prepareAddAddressBottomSheet() {
         bottomSheetBinding = SpecifyLocationBottomSheetBinding.inflate(getLayoutInflater());
-        View BSView = bottomSheetBinding.getRoot();
+        View bottomSheetView = bottomSheetBinding.getRoot();
         address_dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
-        address_dialog.setContentView(BSView);
+        address_dialog.setContentView(bottomSheetView);
         bottomSheetBinding.btnAdd.setOnClickListener((view -> {
             // Sends lat and lng: the last camera-idle centre, or the point tapped on the map since.
             addUserAddress(lat, lng, bottomSheetBinding.tvAddress.getText().toString(), bottomSheetBinding.edDetails.getText().toString(), bottomSheetBinding.edCloseAddress.getText().toString());
@@ -272,13 +272,13 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
                 customDialogLoading.dismiss();
                 // body() is null for non-2xx responses, so it is read only inside the isSuccessful
                 // branch. On that branch, status decides between success and a server message.
-                ResultAPIModel resultAPIModel = response.body();
+                ResultAPIModel<AddUserAddress> resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
                         // The new address becomes the selected one. The id goes to the activity's
                         // fields and to Hawk under "address_id", the same key used by
                         // onClickSavedAddress and the event handler.
-                        address_id = ((AddUserAddress) resultAPIModel.data).getAddress_id();
+                        address_id = resultAPIModel.data.getAddress_id();
                         Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
 
                         // update lat and long and address id
@@ -393,7 +393,7 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         call.enqueue(new Callback<ResultAPIModel<List<UserAddress>>>() {
             @Override
             public void onResponse(Call<ResultAPIModel<List<UserAddress>>> call, Response<ResultAPIModel<List<UserAddress>>> response) {
-                ResultAPIModel resultAPIModel = response.body();
+                ResultAPIModel<List<UserAddress>> resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
                         // Builds a new dialog, adapter and list on every successful fetch. Until
@@ -402,7 +402,7 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
                         showSavedLocationsDialog();
                         //update UI
                         savedLocationsList.clear();
-                        savedLocationsList.addAll(((List<UserAddress>) resultAPIModel.data));
+                        savedLocationsList.addAll(resultAPIModel.data);
                         savedLocationAdapter.notifyDataSetChanged();
                         // The empty-state label is only ever made visible here. This works because
                         // each fetch inflates a fresh dialog view whose label starts in its layout
@@ -454,8 +454,6 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
     public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getFlag()) {
             case 1: {
-                Gson gson = new Gson();
-                // gson is unused in this branch.
                 Log.e("onMessageEventTest: ", address_id + "");
                 // update lat and long and address id
                 ((OrderStepsActivity) activity).setLat(lat);
@@ -576,14 +574,14 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         // Permission is requested here before the check below. If permission is missing, the
         // request is made again; the camera and tap listeners need none and are attached either
         // way.
-        requestStoragePermission();
+        requestLocationPermission();
         mMap.getUiSettings().setZoomControlsEnabled(false);
         mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
         mMap.getUiSettings().setMapToolbarEnabled(false);
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestStoragePermission();
+            requestLocationPermission();
         } else {
             mMap.setMyLocationEnabled(true);
         }
@@ -594,10 +592,10 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         // again, that point and its address are the ones saved and handed to the activity. It
         // hides the centre pin, whose visibility nothing here restores. addMarker already clears
         // the map, so the clear() before it is redundant.
-        mMap.setOnMapClickListener((LatLng) -> {
+        mMap.setOnMapClickListener((latLng) -> {
             mMap.clear();
             binding.include3.markerStop.setVisibility(View.INVISIBLE);
-            myMarker = addMarker(LatLng.latitude, LatLng.longitude);
+            myMarker = addMarker(latLng.latitude, latLng.longitude);
             latForServer = myMarker.getPosition().latitude;
             lngForServer = myMarker.getPosition().longitude;
             lat = latForServer;
@@ -616,22 +614,22 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
     private String getLocation(double latitude, double longitude) {
         String address = "";
         Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
-        List<Address> ad = null;
+        List<Address> addresses = null;
         try {
-            ad = geocoder.getFromLocation(latitude, longitude, 1);
+            addresses = geocoder.getFromLocation(latitude, longitude, 1);
         } catch (IOException e) {
             e.printStackTrace();
         }
         StringBuilder str = new StringBuilder();
-        if (ad != null && ad.size() > 0) {
-            Address obj = ad.get(0);
-            for (int i = 0; i <= obj.getMaxAddressLineIndex(); i++) {
-                str.append(obj.getAddressLine(i));
+        if (addresses != null && addresses.size() > 0) {
+            Address match = addresses.get(0);
+            for (int i = 0; i <= match.getMaxAddressLineIndex(); i++) {
+                str.append(match.getAddressLine(i));
                 str.append(" ");
             }
-            str.append(obj.getLocality() != null ? obj.getLocality() + " " : "");
-            str.append(obj.getPostalCode() != null ? obj.getPostalCode() + " " : "");
-            str.append(obj.getCountryName() != null ? obj.getCountryName() : "");
+            str.append(match.getLocality() != null ? match.getLocality() + " " : "");
+            str.append(match.getPostalCode() != null ? match.getPostalCode() + " " : "");
+            str.append(match.getCountryName() != null ? match.getCountryName() : "");
 
             address = str.toString().trim();
         } else {
@@ -655,7 +653,7 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         return mMap.addMarker(markerOptions);
     }
 
-    private void requestStoragePermission() {
+    private void requestLocationPermission() {
         Log.e("RESULT_OK", "RESULT_OK: ");
         // INTERNET is a normal permission and is granted at install, so in practice only the two
         // location permissions can be denied.
@@ -751,13 +749,13 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity);
         View customView = LayoutInflater.from(activity).inflate(R.layout.dialog_view_location, null);
-        RecyclerView recShowUrls = customView.findViewById(R.id.saved_locations_recycle);
+        RecyclerView savedLocations = customView.findViewById(R.id.saved_locations_recycle);
         tv_no_address = customView.findViewById(R.id.tv_no_address);
         //RecyclerView
         savedLocationsList = new ArrayList<>();
         savedLocationAdapter = new SavedLocationAdapter(activity, savedLocationsList, this);
-        recShowUrls.setAdapter(savedLocationAdapter);
-        recShowUrls.setLayoutManager(new LinearLayoutManager(activity));
+        savedLocations.setAdapter(savedLocationAdapter);
+        savedLocations.setLayoutManager(new LinearLayoutManager(activity));
         mBuilder.setView(customView);
         myDialog = mBuilder.create();
         myDialog.setCancelable(true);
@@ -917,11 +915,11 @@ public class ChooseLocationFragment extends Fragment implements OnMapReadyCallba
         UserAddress userAddress = savedLocationsList.get(position);
         // Lat and lon come as strings and the id as a string. A non-numeric value throws
         // NumberFormatException before any state changes.
-        LatLng latLng = new LatLng(Double.parseDouble(userAddress.getLat()), (Double.parseDouble(userAddress.getLon())));
+        LatLng latLng = new LatLng(Double.parseDouble(userAddress.getLat()), Double.parseDouble(userAddress.getLon()));
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
         // Selecting a saved address sets the same three values as a newly added one: address_id in
         // Hawk and lat and lng in the activity.
-        address_id = Integer.parseInt((userAddress).getId());
+        address_id = Integer.parseInt(userAddress.getId());
         addMarker(latLng.latitude, latLng.longitude);
 
         // update lat and long

@@ -431,7 +431,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -541,7 +540,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -633,7 +631,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -752,7 +749,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -903,7 +899,6 @@ public class ConsertFormFragment extends Fragment{
                         };
                         ErrorModel mError = gson.fromJson(errorResponse, type.getType());
                         Toast.makeText(activity, mError.message, Toast.LENGTH_SHORT).show();
-                        errorResponse = mError.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -949,16 +944,15 @@ public class ConsertFormFragment extends Fragment{
      * OrderStepsActivity.
      */
     private void prepareStatusOrderDialog() {
-        NestedScrollView nestedScrollView;
-
-        nestedScrollView = (orderStateBinding = OrderStateBottomSheetBinding.inflate(getLayoutInflater())).getRoot();
+        orderStateBinding = OrderStateBottomSheetBinding.inflate(getLayoutInflater());
+        NestedScrollView nestedScrollView = orderStateBinding.getRoot();
         status_dialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
         status_dialog.setContentView(nestedScrollView);
         orderStateBinding.btnAddProducts.setOnClickListener(view -> {
             startActivity(new Intent(activity, OrderStepsActivity.class));
         });
         orderStateBinding.btnCompleteOrder.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 startActivity(new Intent(activity, OrderStepsActivity.class));
             }
         });
@@ -1053,7 +1047,7 @@ public class ConsertFormFragment extends Fragment{
      * pad.
      */
     private void showSignatureDialog() {
-        signaturePopupView = new Dialog((Context) Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
+        signaturePopupView = new Dialog(Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
         fragmentAddSignatureBinding = FragmentAddSignatureBinding.inflate(getLayoutInflater(), null, false);
         signaturePopupView.setContentView(fragmentAddSignatureBinding.getRoot());
         fragmentAddSignatureBinding.inclu.tvTitle.setText(getString(R.string.signature));
@@ -1086,7 +1080,7 @@ public class ConsertFormFragment extends Fragment{
             }
         });
         fragmentAddSignatureBinding.inclu.btnBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 signaturePopupView.dismiss();
             }
         });
@@ -1097,7 +1091,7 @@ public class ConsertFormFragment extends Fragment{
      * addIdentity uploads the file instead of the stored string.
      */
     private void showIDCardDialog() {
-        IdCardPopupView = new Dialog((Context) Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
+        IdCardPopupView = new Dialog(Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
         fragmentAddIDCardBinding = FragmentAddIDCardBinding.inflate(getLayoutInflater(), null, false);
         IdCardPopupView.setContentView(fragmentAddIDCardBinding.getRoot());
         fragmentAddIDCardBinding.inclu.tvTitle.setText(getString(R.string.id_card));
@@ -1163,7 +1157,7 @@ public class ConsertFormFragment extends Fragment{
             showWarningDialog(getString(R.string.are_you_sure_delete_image), 4);
         });
         fragmentAddIDCardBinding.inclu.btnBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 IdCardPopupView.dismiss();
             }
         });
@@ -1174,7 +1168,7 @@ public class ConsertFormFragment extends Fragment{
      * section for "no".
      */
     private void showInsuranceDialog() {
-        insurancePopupView = new Dialog((Context) Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
+        insurancePopupView = new Dialog(Objects.requireNonNull(getContext()), R.style.full_screen_dialog);
         fragmentInsuranceCardBinding = FragmentInsuranceCardBinding.inflate(getLayoutInflater(), null, false);
         insurancePopupView.setContentView(fragmentInsuranceCardBinding.getRoot());
         fragmentInsuranceCardBinding.incl.tvTitle.setText(getString(R.string.insurance_card));
@@ -1246,7 +1240,7 @@ public class ConsertFormFragment extends Fragment{
             }
         });
         fragmentInsuranceCardBinding.incl.btnBack.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 insurancePopupView.dismiss();
             }
         });

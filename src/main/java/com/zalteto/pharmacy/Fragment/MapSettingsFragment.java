@@ -258,8 +258,8 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     Pharmacy selectedPharmacy = Hawk.get("pharmacy");
                     // pharmacy is the field set when an info window is drawn, so it names the last
                     // marker whose window was shown, not necessarily the last one tapped.
-                    boolean isState = pharmacy.getId().equals(selectedPharmacy.getId());
-                    if (isState) {
+                    boolean isSamePharmacy = pharmacy.getId().equals(selectedPharmacy.getId());
+                    if (isSamePharmacy) {
                         Hawk.put("pharmacy", pharmacy);
                         // Same pharmacy as the stored one, so the existing cart is kept and the
                         // consent form is sent straight away.
@@ -285,7 +285,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
             myDialog.show();
         });
         // on click autocomplete text view of search in the pharmacy.
-        binding.include3.autoCompleteTextView.setOnTouchListener((View.OnTouchListener) (v, event) -> {
+        binding.include3.autoCompleteTextView.setOnTouchListener((v, event) -> {
             // With threshold 1 the dropdown would otherwise stay closed until a character is
             // typed.
             if (!binding.include3.autoCompleteTextView.isPopupShowing()) {
@@ -294,10 +294,10 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
             return false;
         });
         // on key listener of search edit text in the page of map customer.
-        binding.include3.edSearchAddress.setOnKeyListener((view, i, keyEvent) -> {
+        binding.include3.edSearchAddress.setOnKeyListener((view, keyCode, keyEvent) -> {
             // Only the key-down half of Enter is handled, so one press searches once instead of
             // twice.
-            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 LatLng selectedLocation = null;
                 // Pharmacy names are matched exactly and case-sensitively. With duplicates, the
                 // last match in the list wins because the loop does not break.
@@ -327,12 +327,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
      * The tag carries the Pharmacy for the info window and card. It is null for saved-address
      * markers, and showing an info window for one of those throws in getInfoContents.
      */
-    private Marker addMarker(final double lat, final double lng, Pharmacy pharmacyDate) {
+    private Marker addMarker(final double lat, final double lng, Pharmacy pharmacyData) {
         BitmapDescriptor desc = getBitmapFromVector(activity, R.drawable.ic_icon_awesome_map_marker_alt, getResources().getColor(R.color.purple_200));
         final MarkerOptions markerOptions = getMarkerOptions(desc, new LatLng(lat, lng));
         markerOptions.flat(true);
         Marker marker = mMap.addMarker(markerOptions);
-        marker.setTag(pharmacyDate);
+        marker.setTag(pharmacyData);
         final LatLng latLng = new LatLng(lat, lng);
         // Every marker added moves the camera, so while loading stores the view ends up on the
         // last pharmacy in the list.
@@ -410,11 +410,11 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
      * the lookup fails.
      */
     public LatLng getLatLongLocation(Context context, @NonNull String locationName) {
-        Geocoder gc = new Geocoder(context);
-        LatLng p1 = new LatLng(0.0, 0.0);
+        Geocoder geocoder = new Geocoder(context);
+        LatLng latLng = new LatLng(0.0, 0.0);
         List<Address> list = new ArrayList<>();
         try {
-            list = gc.getFromLocationName(locationName, 1);
+            list = geocoder.getFromLocationName(locationName, 1);
             Log.e("geoLocate", "geoLocate: IOException: " + list);
         } catch (IOException e) {
             Log.e("geoLocate", "geoLocate: IOException: " + e.getMessage());
@@ -422,9 +422,9 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         if (list.size() > 0) {
             Address address = list.get(0);
             Log.d("geoLocateA", "geoLocate: found a location: " + address.toString());
-            p1 = new LatLng((double) (address.getLatitude()), (double) (address.getLongitude()));
+            latLng = new LatLng(address.getLatitude(), address.getLongitude());
         }
-        return p1;
+        return latLng;
     }
 
     /**
@@ -451,7 +451,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     private void showPharmacyInfoWindow() {
         mMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(Marker arg0) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
 
@@ -461,11 +461,11 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                 // Sets the fragment-wide pharmacy as a side effect. btnChoose and
                 // showProductAlertSheet read that field, so whatever marker was drawn last becomes
                 // the choice.
-                pharmacy = ((Pharmacy) marker.getTag());
-                (infoWindowBinding.tvPharmacyAddress).setText(pharmacy.getAddress());
-                (infoWindowBinding.tvPharmacyName).setText(pharmacy.getFull_name());
-                (infoWindowBinding.tvPharmacyProfile).setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacy.getId()), R.id.home, ""));
-                (infoWindowBinding.tvPharmacyCall).setOnClickListener(view -> callNumber(pharmacy.getPhone()));
+                pharmacy = (Pharmacy) marker.getTag();
+                infoWindowBinding.tvPharmacyAddress.setText(pharmacy.getAddress());
+                infoWindowBinding.tvPharmacyName.setText(pharmacy.getFull_name());
+                infoWindowBinding.tvPharmacyProfile.setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacy.getId()), R.id.home, ""));
+                infoWindowBinding.tvPharmacyCall.setOnClickListener(view -> callNumber(pharmacy.getPhone()));
                 return infoWindowBinding.getRoot();
             }
         });
@@ -475,13 +475,13 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
      * Fills the card inside the map layout with the marker's pharmacy. The tag must be a Pharmacy;
      * saved-address markers carry null.
      */
-    public void showWarningDialog(Marker marker) {
+    public void showPharmacyCard(Marker marker) {
         Pharmacy pharmacyData = (Pharmacy) marker.getTag();
         binding.include3.cardPharmacy.setVisibility(View.VISIBLE);
-        (binding.include3.tvPharmacyAddress).setText(pharmacyData.getAddress());
-        (binding.include3.tvPharmacyName).setText(pharmacyData.getFull_name());
-        (binding.include3.tvPharmacyProfile).setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacyData.getId()), R.id.home, ""));
-        (binding.include3.tvPharmacyCall).setOnClickListener(view -> callNumber(pharmacyData.getPhone()));
+        binding.include3.tvPharmacyAddress.setText(pharmacyData.getAddress());
+        binding.include3.tvPharmacyName.setText(pharmacyData.getFull_name());
+        binding.include3.tvPharmacyProfile.setOnClickListener(view -> FragmentUtil.replaceFragmentWithBackStack(activity, PharmacyProfileFragment.newInstance(pharmacyData.getId()), R.id.home, ""));
+        binding.include3.tvPharmacyCall.setOnClickListener(view -> callNumber(pharmacyData.getPhone()));
     }
 
     /**
@@ -557,12 +557,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                             public void onClickPharmacy(int position) {
                                 binding.include3.autoCompleteTextView.dismissDropDown();
                                 // The adapter reports the position in pharmacyList.
-                                LatLng selectedPharmacy = new LatLng(Double.parseDouble(pharmacyList.get(position).getLat()), Double.parseDouble(pharmacyList.get(position).getLon()));
-                                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedPharmacy, 15f));
+                                LatLng pharmacyLocation = new LatLng(Double.parseDouble(pharmacyList.get(position).getLat()), Double.parseDouble(pharmacyList.get(position).getLon()));
+                                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(pharmacyLocation, 15f));
                                 // markerList and pharmacyList share an index only because markers
                                 // are added in result.data order right after the list is filled.
                                 markerList.get(position).showInfoWindow();
-                                showWarningDialog(markerList.get(position));
+                                showPharmacyCard(markerList.get(position));
                                 binding.btnChoose.setBackgroundResource(R.drawable.background_btn_gradiant);
                                 binding.btnChoose.setText(getString(R.string.continue_));
                             }
@@ -582,7 +582,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                                 marker.showInfoWindow();
                                 // The map draws the info window as a picture, so its profile and
                                 // call never get taps; the card of the map layout takes them.
-                                showWarningDialog(marker);
+                                showPharmacyCard(marker);
                                 binding.btnChoose.setBackgroundResource(R.drawable.background_btn_gradiant);
                                 binding.btnChoose.setText(getString(R.string.continue_));
                                 // Returning true stops the default behaviour, which would center
@@ -598,14 +598,14 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     try {
                         // errorBody can only be read once, so it is read into a string first and
                         // then parsed.
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
                         // The error body is parsed into ErrorModel; a body that is not JSON ends
                         // up in the catch and shows no message.
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -653,12 +653,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -677,15 +677,14 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * The lang parameter holds the longitude and is sent as "lon"; the closeAddress text is sent
-     * as the address "name".
+     * The longitude is sent as "lon"; the closeAddress text is sent as the address "name".
      */
-    private void addUserAddress(double lat, double lang, String googleAddress, String details, String closeAddress) {
+    private void addUserAddress(double lat, double lng, String googleAddress, String details, String closeAddress) {
         params = new HashMap<>();
         params.put("token", GlobalMethods.getToken());
         params.put("api_data", "YOUR_API_DATA");
         params.put("lat", lat);
-        params.put("lon", lang);
+        params.put("lon", lng);
         params.put("details", details);
         params.put("name", closeAddress);
         params.put("google_description", googleAddress);
@@ -711,12 +710,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -767,12 +766,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -801,7 +800,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         Insurance insurance = Hawk.get("insurance");
         params = new HashMap<>();
         params.put("api_data", "YOUR_API_DATA");
-        params.put("token", (GlobalMethods.getToken()));
+        params.put("token", GlobalMethods.getToken());
         params.put("relationship_id", relationshipId);
         params.put("identity_id", identity.getIdentity_id());
         params.put("signature_id", signature.getSignature_id());
@@ -824,12 +823,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                         // On success the new form becomes a cart line and the one-time inputs are
                         // removed, so the next form has to collect them again.
                         Hawk.put("consent_form_id", result.data.getConsent_form_id());
-                        Pharmacy getPharmacy = Hawk.get("pharmacy");
+                        Pharmacy storedPharmacy = Hawk.get("pharmacy");
                         // Read from the key "presentation", which must hold the chosen
                         // Prescription from an earlier step.
                         Prescription selectedPrescription = Hawk.get("presentation");
                         // Each consent form is added as a cart line with quantity 1.
-                        CartModel cartModel = new CartModel(result.data.getConsent_form_id(), getPharmacy.getId(), fullName, selectedPrescription.getImage(), 1, getPharmacy.getFull_name());
+                        CartModel cartModel = new CartModel(result.data.getConsent_form_id(), storedPharmacy.getId(), fullName, selectedPrescription.getImage(), 1, storedPharmacy.getFull_name());
                         addOrderList.add(cartModel);
                         Hawk.put("Orders", addOrderList);
                         Hawk.delete("identity");
@@ -846,12 +845,12 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                     }
                 } else {
                     try {
-                        String result2 = response.errorBody().string();
-                        Log.d("onResponse: ", result2);
+                        String jsonError = response.errorBody().string();
+                        Log.d("onResponse: ", jsonError);
                         Gson gson = new Gson();
-                        ErrorModel obj = gson.fromJson(result2, new TypeToken<ErrorModel>() {
+                        ErrorModel error = gson.fromJson(jsonError, new TypeToken<ErrorModel>() {
                         }.getType());
-                        Toast.makeText(activity, obj.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -922,8 +921,8 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         position = mMap.getCameraPosition();
         lat = position.target.latitude;
         lng = position.target.longitude;
-        (binding.edAddress).setText(getLocation(lat, lng));
-        (bottomSheetBinding.tvAddress).setText(getLocation(lat, lng));
+        binding.edAddress.setText(getLocation(lat, lng));
+        bottomSheetBinding.tvAddress.setText(getLocation(lat, lng));
     }
 
     @Override
@@ -941,7 +940,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         mMap = googleMap;
         // The permission request runs on every map ready and may run again below, so the user can
         // see the request twice.
-        requestStoragePermission();
+        requestLocationPermission();
         mMap.getUiSettings().setZoomControlsEnabled(false);
         mMap.getUiSettings().setIndoorLevelPickerEnabled(false);
         mMap.getUiSettings().setMapToolbarEnabled(false);
@@ -949,7 +948,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
         // The camera listeners need no permission, so they are attached whether or not it is
         // granted yet.
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestStoragePermission();
+            requestLocationPermission();
         } else {
             mMap.setMyLocationEnabled(true);
         }
@@ -959,10 +958,10 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * Despite the name, this requests location permissions. INTERNET is a normal permission and is
+     * Asks for the location permissions. INTERNET, also listed, is a normal permission and is
      * granted at install time.
      */
-    private void requestStoragePermission() {
+    private void requestLocationPermission() {
         Dexter.withContext(activity).withPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION).withListener(new MultiplePermissionsListener() {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -987,7 +986,7 @@ public class MapSettingsFragment extends Fragment implements OnMapReadyCallback,
                         // With location services on, ask for a position; with them off, go through
                         // GoogleApiClient so onConnected can prompt the user to turn them on.
                         if (Connectivity.isLocationServiceEnabled(activity)) {
-                            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                                 if (ContextCompat.checkSelfPermission(activity,
                                         Manifest.permission.ACCESS_FINE_LOCATION)
                                         == PackageManager.PERMISSION_GRANTED) {
