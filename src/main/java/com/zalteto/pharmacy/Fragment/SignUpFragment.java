@@ -331,22 +331,22 @@ public class SignUpFragment extends Fragment {
             @Override
             public void onResponse(Call<ResultAPIModel<List<Customer>>> call, Response<ResultAPIModel<List<Customer>>> response) {
                 customDialogLoading.dismiss();
-                ResultAPIModel sampleModel = response.body();
+                ResultAPIModel<List<Customer>> sampleModel = response.body();
                 if (response.isSuccessful()) {
                     if (sampleModel.status) {
                         Log.d("onResponse: ", gson.toJson(sampleModel));
-                        if (((List<Customer>) sampleModel.data).get(0).getIs_new_user() == 1) {
+                        if (sampleModel.data.get(0).getIs_new_user() == 1) {
                             if (type_social_media.equals("google")) {
-                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(1, ((List<Customer>) sampleModel.data).get(0).getId()), R.id.login);
+                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(1, sampleModel.data.get(0).getId()), R.id.login);
 
                             } else {
-                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(0, ((List<Customer>) sampleModel.data).get(0).getId()), R.id.login);
+                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(0, sampleModel.data.get(0).getId()), R.id.login);
 
                             }
                         } else {
                             Toast.makeText(activity, sampleModel.msg, Toast.LENGTH_SHORT).show();
-                            ((List<Customer>) sampleModel.data).get(0).setToken(sampleModel.token);
-                            Session.getInstanse().loginCustomer(((List<Customer>) sampleModel.data).get(0));
+                            sampleModel.data.get(0).setToken(sampleModel.token);
+                            Session.getInstanse().loginCustomer(sampleModel.data.get(0));
                             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, (instanceIdResult) -> {
                                 String newToken = instanceIdResult.getToken();
                                 refreshFirebaseToken(newToken);
