@@ -395,19 +395,19 @@ public class SignUpFragment extends Fragment {
         params.put("token", GlobalMethods.getToken());
         params.put("api_data", "YOUR_API_DATA");
         params.put("firebaseToken", newToken);
-        Call<ResultAPIModel> loginCall = apiService.refreshFirebaseToken(params);
-        loginCall.enqueue(new Callback<ResultAPIModel>() {
+        Call<ResultAPIModel> call = apiService.refreshFirebaseToken(params);
+        call.enqueue(new Callback<ResultAPIModel>() {
             @Override
             public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
                 customDialogLoading.dismiss();
-                ResultAPIModel loginModel = response.body();
+                ResultAPIModel resultAPIModel = response.body();
                 if (response.isSuccessful()) {
-                    if (loginModel.status) {
+                    if (resultAPIModel.status) {
                         startActivity(new Intent(activity, MainActivity.class));
                         activity.finish();
                     } else {
-                        Log.d("onResponse: ", loginModel.msg);
-                        Toast.makeText(activity, loginModel.msg, Toast.LENGTH_SHORT).show();
+                        Log.d("onResponse: ", resultAPIModel.msg);
+                        Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
 
                     }
                 } else {
