@@ -305,7 +305,6 @@ public class ActivateAccountFragment extends Fragment {
                         Type type = new TypeToken<ErrorModel>() {
                         }.getType();
                         ErrorModel errorResponse = gson.fromJson(errormessage, type);
-                        String msg = errorResponse.message;
                         Toast.makeText(activity, errorResponse.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -365,7 +364,6 @@ public class ActivateAccountFragment extends Fragment {
                         Type type = new TypeToken<ErrorModel>() {
                         }.getType();
                         ErrorModel errorResponse = gson.fromJson(errormessage, type);
-                        String msg = errorResponse.message;
                         Toast.makeText(activity, errorResponse.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -424,7 +422,6 @@ public class ActivateAccountFragment extends Fragment {
                         Type type = new TypeToken<ErrorModel>() {
                         }.getType();
                         ErrorModel errorResponse = gson.fromJson(errormessage, type);
-                        String msg = errorResponse.message;
                         Toast.makeText(activity, errorResponse.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -239,14 +239,12 @@ public class SignUpFragment extends Fragment {
                         Toast.makeText(activity, sampleModel.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String message;
                     try {
                         String responseString = response.errorBody().string();
                         Log.d("onResponse: ", responseString);
                         ErrorModel errorModel = new Gson().fromJson(responseString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -361,14 +359,12 @@ public class SignUpFragment extends Fragment {
 
                     }
                 } else {
-                    String message;
                     try {
                         String responseString = response.errorBody().string();
                         Log.d("onResponse: ", responseString);
                         ErrorModel errorModel = new Gson().fromJson(responseString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -411,14 +407,12 @@ public class SignUpFragment extends Fragment {
 
                     }
                 } else {
-                    String message;
                     try {
                         String responseString = response.errorBody().string();
                         Log.d("onResponse: ", responseString);
                         ErrorModel errorModel = new Gson().fromJson(responseString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

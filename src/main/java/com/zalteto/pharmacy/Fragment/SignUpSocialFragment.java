@@ -282,7 +282,6 @@ public class SignUpSocialFragment extends Fragment {
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -339,7 +338,6 @@ public class SignUpSocialFragment extends Fragment {
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
