@@ -269,12 +269,12 @@ public class ActivateAccountFragment extends Fragment {
             public void onResponse(Call<ResultAPIModel<Customer>> call, Response<ResultAPIModel<Customer>> response) {
                 // On a successful HTTP status the body is used without a null check, so an empty
                 // body throws here.
-                ResultAPIModel resultAPIModel = response.body();
+                ResultAPIModel<Customer> resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
                         Log.d("onResponse: ", resultAPIModel.msg);
                         Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
-                        Customer customer = (Customer) resultAPIModel.data;
+                        Customer customer = resultAPIModel.data;
                         // The token comes on the wrapper rather than on the customer, so it is
                         // copied over before the session is saved.
                         customer.setToken(resultAPIModel.token);
