@@ -447,8 +447,8 @@ public class ActivateAccountFragment extends Fragment {
         // 29999 ms / 1000 = 29.
         countDownTimer = new CountDownTimer(30000, 1000) {
             @Override
-            public void onTick(long l) {
-                binding.btnResend.setText(getString(R.string.resend) + l / 1000);
+            public void onTick(long millisUntilFinished) {
+                binding.btnResend.setText(getString(R.string.resend) + millisUntilFinished / 1000);
                 // Kept disabled on every tick, so the button cannot be pressed until onFinish.
                 binding.btnResend.setEnabled(false);
 
