@@ -105,11 +105,11 @@ public class SignUpSocialFragment extends Fragment {
         // "accessToken", any other value reads the Google account stored under "account". A
         // missing argument leaves flag at 0, so the Facebook path is the default.
         if (flag == 0) {
-            AccessToken accessToken = (AccessToken) Hawk.get("accessToken");
+            AccessToken accessToken = Hawk.get("accessToken");
             getUserProfile(accessToken);
 
         } else {
-            GoogleSignInAccount account = (GoogleSignInAccount) Hawk.get("account");
+            GoogleSignInAccount account = Hawk.get("account");
             handleSignInResult(account);
 
         }
