@@ -61,8 +61,8 @@ public class AboutAppFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View v, Bundle s) {
-        super.onViewCreated(v, s);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setUpFragment();
         setUpAction();
     }
