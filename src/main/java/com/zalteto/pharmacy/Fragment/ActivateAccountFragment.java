@@ -269,12 +269,12 @@ public class ActivateAccountFragment extends Fragment {
             public void onResponse(Call<ResultAPIModel<Customer>> call, Response<ResultAPIModel<Customer>> response) {
                 // On a successful HTTP status the body is used without a null check, so an empty
                 // body throws here.
-                ResultAPIModel resultAPIModel = response.body();
+                ResultAPIModel<Customer> resultAPIModel = response.body();
                 if (response.isSuccessful()) {
                     if (resultAPIModel.status) {
                         Log.d("onResponse: ", resultAPIModel.msg);
                         Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
-                        Customer customer = (Customer) resultAPIModel.data;
+                        Customer customer = resultAPIModel.data;
                         // The token comes on the wrapper rather than on the customer, so it is
                         // copied over before the session is saved.
                         customer.setToken(resultAPIModel.token);
@@ -305,7 +305,6 @@ public class ActivateAccountFragment extends Fragment {
                         Type type = new TypeToken<ErrorModel>() {
                         }.getType();
                         ErrorModel errorResponse = gson.fromJson(errormessage, type);
-                        String msg = errorResponse.message;
                         Toast.makeText(activity, errorResponse.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -365,7 +364,6 @@ public class ActivateAccountFragment extends Fragment {
                         Type type = new TypeToken<ErrorModel>() {
                         }.getType();
                         ErrorModel errorResponse = gson.fromJson(errormessage, type);
-                        String msg = errorResponse.message;
                         Toast.makeText(activity, errorResponse.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -424,7 +422,6 @@ public class ActivateAccountFragment extends Fragment {
                         Type type = new TypeToken<ErrorModel>() {
                         }.getType();
                         ErrorModel errorResponse = gson.fromJson(errormessage, type);
-                        String msg = errorResponse.message;
                         Toast.makeText(activity, errorResponse.message, Toast.LENGTH_SHORT).show();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -450,8 +447,8 @@ public class ActivateAccountFragment extends Fragment {
         // 29999 ms / 1000 = 29.
         countDownTimer = new CountDownTimer(30000, 1000) {
             @Override
-            public void onTick(long l) {
-                binding.btnResend.setText(getString(R.string.resend) + l / 1000);
+            public void onTick(long millisUntilFinished) {
+                binding.btnResend.setText(getString(R.string.resend) + millisUntilFinished / 1000);
                 // Kept disabled on every tick, so the button cannot be pressed until onFinish.
                 binding.btnResend.setEnabled(false);
 

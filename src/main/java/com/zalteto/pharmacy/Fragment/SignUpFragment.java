@@ -239,14 +239,12 @@ public class SignUpFragment extends Fragment {
                         Toast.makeText(activity, sampleModel.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String message;
                     try {
                         String responseString = response.errorBody().string();
                         Log.d("onResponse: ", responseString);
                         ErrorModel errorModel = new Gson().fromJson(responseString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -331,22 +329,22 @@ public class SignUpFragment extends Fragment {
             @Override
             public void onResponse(Call<ResultAPIModel<List<Customer>>> call, Response<ResultAPIModel<List<Customer>>> response) {
                 customDialogLoading.dismiss();
-                ResultAPIModel sampleModel = response.body();
+                ResultAPIModel<List<Customer>> sampleModel = response.body();
                 if (response.isSuccessful()) {
                     if (sampleModel.status) {
                         Log.d("onResponse: ", gson.toJson(sampleModel));
-                        if (((List<Customer>) sampleModel.data).get(0).getIs_new_user() == 1) {
+                        if (sampleModel.data.get(0).getIs_new_user() == 1) {
                             if (type_social_media.equals("google")) {
-                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(1, ((List<Customer>) sampleModel.data).get(0).getId()), R.id.login);
+                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(1, sampleModel.data.get(0).getId()), R.id.login);
 
                             } else {
-                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(0, ((List<Customer>) sampleModel.data).get(0).getId()), R.id.login);
+                                FragmentUtil.replaceFragmentWithBackStack(activity, SignUpSocialFragment.newInstance(0, sampleModel.data.get(0).getId()), R.id.login);
 
                             }
                         } else {
                             Toast.makeText(activity, sampleModel.msg, Toast.LENGTH_SHORT).show();
-                            ((List<Customer>) sampleModel.data).get(0).setToken(sampleModel.token);
-                            Session.getInstanse().loginCustomer(((List<Customer>) sampleModel.data).get(0));
+                            sampleModel.data.get(0).setToken(sampleModel.token);
+                            Session.getInstanse().loginCustomer(sampleModel.data.get(0));
                             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(activity, (instanceIdResult) -> {
                                 String newToken = instanceIdResult.getToken();
                                 refreshFirebaseToken(newToken);
@@ -361,14 +359,12 @@ public class SignUpFragment extends Fragment {
 
                     }
                 } else {
-                    String message;
                     try {
                         String responseString = response.errorBody().string();
                         Log.d("onResponse: ", responseString);
                         ErrorModel errorModel = new Gson().fromJson(responseString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -395,30 +391,28 @@ public class SignUpFragment extends Fragment {
         params.put("token", GlobalMethods.getToken());
         params.put("api_data", "YOUR_API_DATA");
         params.put("firebaseToken", newToken);
-        Call<ResultAPIModel> loginCall = apiService.refreshFirebaseToken(params);
-        loginCall.enqueue(new Callback<ResultAPIModel>() {
+        Call<ResultAPIModel> call = apiService.refreshFirebaseToken(params);
+        call.enqueue(new Callback<ResultAPIModel>() {
             @Override
             public void onResponse(Call<ResultAPIModel> call, Response<ResultAPIModel> response) {
                 customDialogLoading.dismiss();
-                ResultAPIModel loginModel = response.body();
+                ResultAPIModel resultAPIModel = response.body();
                 if (response.isSuccessful()) {
-                    if (loginModel.status) {
+                    if (resultAPIModel.status) {
                         startActivity(new Intent(activity, MainActivity.class));
                         activity.finish();
                     } else {
-                        Log.d("onResponse: ", loginModel.msg);
-                        Toast.makeText(activity, loginModel.msg, Toast.LENGTH_SHORT).show();
+                        Log.d("onResponse: ", resultAPIModel.msg);
+                        Toast.makeText(activity, resultAPIModel.msg, Toast.LENGTH_SHORT).show();
 
                     }
                 } else {
-                    String message;
                     try {
                         String responseString = response.errorBody().string();
                         Log.d("onResponse: ", responseString);
                         ErrorModel errorModel = new Gson().fromJson(responseString, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -105,11 +105,11 @@ public class SignUpSocialFragment extends Fragment {
         // "accessToken", any other value reads the Google account stored under "account". A
         // missing argument leaves flag at 0, so the Facebook path is the default.
         if (flag == 0) {
-            AccessToken accessToken = (AccessToken) Hawk.get("accessToken");
+            AccessToken accessToken = Hawk.get("accessToken");
             getUserProfile(accessToken);
 
         } else {
-            GoogleSignInAccount account = (GoogleSignInAccount) Hawk.get("account");
+            GoogleSignInAccount account = Hawk.get("account");
             handleSignInResult(account);
 
         }
@@ -282,7 +282,6 @@ public class SignUpSocialFragment extends Fragment {
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -339,7 +338,6 @@ public class SignUpSocialFragment extends Fragment {
                         ErrorModel errorModel = gson.fromJson(error, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String message = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
